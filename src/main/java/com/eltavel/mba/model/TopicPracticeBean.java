@@ -1,0 +1,4 @@
+package com.eltavel.mba.model;
+
+public class TopicPracticeBean {
+}

@@ -1,0 +1,42 @@
+package com.eltavel.mba.ui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.eltavel.mba.model.QuestionListBean;
+import com.eltavel.mba.ui.fragment.SelectQuestionLogicPageFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SelectQuestionLogicChoosePagerAdapter extends FragmentStatePagerAdapter {
+
+    private List<QuestionListBean> list;
+
+    public SelectQuestionLogicChoosePagerAdapter(FragmentManager fm, List<QuestionListBean> list) {
+        super(fm);
+        this.list = list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Here the answer comes before the image, unlike the plain choose adapter; getOptionList
+        // must be an ArrayList at runtime.
+        return SelectQuestionLogicPageFragment.getInstance((ArrayList) list.get(position).getOptionList(), list.get(position).getQuestionTitle(),
+                list.get(position).getQuestionAnswer(),
+                list.get(position).getQuestionImg(), list.size(), position, list.get(position).getTypeTitle());
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Every page is rebuilt on notifyDataSetChanged, so changes to the list always show.
+        return POSITION_NONE;//FragmentStatePagerAdapter类会根据这个值重新刷新fragment
+    }
+}

@@ -1,0 +1,97 @@
+package com.eltavel.mba.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.eltavel.mba.R;
+
+/**
+ * Binds the view fields and the tv_open click of EnglishAnswerResolvePagerFragment to the views
+ * found in source.
+ */
+public class EnglishAnswerResolvePagerFragment_ViewBinding implements Unbinder {
+  private EnglishAnswerResolvePagerFragment target;
+
+  private View tvOpenView;
+
+  @UiThread
+  public EnglishAnswerResolvePagerFragment_ViewBinding(
+      final EnglishAnswerResolvePagerFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Each findRequired call throws if the id is missing from source or has another view type. The
+    // string names the field in that error.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    // tv_open is both a bound field and the click target, so its view is kept in tvOpenView for
+    // unbind.
+    view = Utils.findRequiredView(source, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
+    target.tvOpen = Utils.castView(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
+    tvOpenView = view;
+    // Debouncing ignores further clicks until the main thread has run once more, so a double tap
+    // does not run onViewClicked twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvCurrentAnswer = Utils.findRequiredViewAsType(source, R.id.tv_current_answer, "field 'tvCurrentAnswer'", TextView.class);
+    target.tvUserAnswer = Utils.findRequiredViewAsType(source, R.id.tv_user_answer, "field 'tvUserAnswer'", TextView.class);
+    target.tvOfferAnswer = Utils.findRequiredViewAsType(source, R.id.tv_offer_answer, "field 'tvOfferAnswer'", TextView.class);
+    target.llResolveAnswer = Utils.findRequiredViewAsType(source, R.id.ll_resolve_answer, "field 'llResolveAnswer'", LinearLayout.class);
+    target.tv_title1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tv_title1'", TextView.class);
+    target.tv_title2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tv_title2'", TextView.class);
+    target.tv_title3 = Utils.findRequiredViewAsType(source, R.id.tv_title3, "field 'tv_title3'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tvCurrentPrecent = Utils.findRequiredViewAsType(source, R.id.tvCurrentPrecent, "field 'tvCurrentPrecent'", TextView.class);
+    target.tvBeatPercent = Utils.findRequiredViewAsType(source, R.id.tvBeatPercent, "field 'tvBeatPercent'", TextView.class);
+    target.ivHaveVideo = Utils.findRequiredViewAsType(source, R.id.ivHaveVideo, "field 'ivHaveVideo'", ImageView.class);
+    target.tvSourceTitle = Utils.findRequiredViewAsType(source, R.id.tvSourceTitle, "field 'tvSourceTitle'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tvTotalCount, "field 'tvTotalCount'", TextView.class);
+  }
+
+  /**
+   * Call this only once: target is cleared first, so a second call throws. Fields are nulled and
+   * the click listener is removed so the views keep no reference to the fragment.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    EnglishAnswerResolvePagerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.recyclerView = null;
+    target.tvOpen = null;
+    target.tvCurrentAnswer = null;
+    target.tvUserAnswer = null;
+    target.tvOfferAnswer = null;
+    target.llResolveAnswer = null;
+    target.tv_title1 = null;
+    target.tv_title2 = null;
+    target.tv_title3 = null;
+    target.tv_time = null;
+    target.tvCurrentPrecent = null;
+    target.tvBeatPercent = null;
+    target.ivHaveVideo = null;
+    target.tvSourceTitle = null;
+    target.tvCount = null;
+    target.tvTotalCount = null;
+
+    tvOpenView.setOnClickListener(null);
+    tvOpenView = null;
+  }
+}

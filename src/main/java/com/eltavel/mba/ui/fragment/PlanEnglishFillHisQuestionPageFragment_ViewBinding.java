@@ -1,0 +1,46 @@
+package com.eltavel.mba.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltavel.mba.R;
+import com.eltavel.mba.view.MTextView;
+
+public class PlanEnglishFillHisQuestionPageFragment_ViewBinding implements Unbinder {
+  private PlanEnglishFillHisQuestionPageFragment target;
+
+  /**
+   * Each lookup throws if its view ID is absent from the layout or has a different type.
+   */
+  @UiThread
+  public PlanEnglishFillHisQuestionPageFragment_ViewBinding(
+      PlanEnglishFillHisQuestionPageFragment target, View source) {
+    this.target = target;
+
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.mtextview, "field 'mTextView'", MTextView.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rlParent, "field 'relativeLayout'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PlanEnglishFillHisQuestionPageFragment target = this.target;
+    // Unbinding twice throws. Bound fields are nulled after the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextView = null;
+    target.relativeLayout = null;
+    target.scrollView = null;
+    target.mViewPager = null;
+  }
+}
