@@ -1,0 +1,10 @@
+package com.eltavel.mba.model;
+
+/** Reply of saveOrdAddress. */
+public class SaveAddressBean {
+    private String returnCode;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+}

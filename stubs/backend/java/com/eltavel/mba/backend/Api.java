@@ -1,0 +1,11 @@
+package com.eltavel.mba.backend;
+
+/** Part of the backend stand-in: registers the endpoints of each part of the app. */
+final class Api {
+    private Api() {
+    }
+
+    static void registerAll(BackendServer server) {
+        AccountApi.register(server);
+    }
+}

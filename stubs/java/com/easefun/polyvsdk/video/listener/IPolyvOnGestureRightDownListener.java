@@ -1,0 +1,9 @@
+package com.easefun.polyvsdk.video.listener;
+
+/**
+ * Stand-in for the PolyV VOD SDK's IPolyvOnGestureRightDownListener: a vertical slide down on the
+ * right half (volume). start is true on the first step of a gesture, end when the finger is lifted.
+ */
+public interface IPolyvOnGestureRightDownListener {
+    void callback(boolean start, boolean end);
+}
