@@ -58,7 +58,7 @@ public class CollageDetailActivity extends BaseActivity implements LearnView {
     @BindView(R.id.iv_invite_two)
     ImageView ivInviteTwo;
     @BindView(R.id.tv_ok)
-    ImageView tvOk;
+    TextView tvOk;
     @BindView(R.id.tv_collage_money)
     TextView tv_collage_money;
     /**

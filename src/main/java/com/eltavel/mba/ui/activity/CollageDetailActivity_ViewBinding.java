@@ -66,7 +66,7 @@ public class CollageDetailActivity_ViewBinding implements Unbinder {
     target.ivInviteOne = Utils.findRequiredViewAsType(source, R.id.iv_invite_one, "field 'ivInviteOne'", ImageView.class);
     target.ivInviteTwo = Utils.findRequiredViewAsType(source, R.id.iv_invite_two, "field 'ivInviteTwo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", ImageView.class);
+    target.tvOk = Utils.castView(view, R.id.tv_ok, "field 'tvOk'", TextView.class);
     tvOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

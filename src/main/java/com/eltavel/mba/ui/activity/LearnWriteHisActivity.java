@@ -42,7 +42,7 @@ public class LearnWriteHisActivity extends BaseActivity implements LearnHistoryV
     @BindView(R.id.chronometer)
     Chronometer chronometer;
     @BindView(R.id.main_top_right)
-    TextView mainTopRight;
+    ImageView mainTopRight;
     @BindView(R.id.viewpager)
     ViewPager viewpager;
 

@@ -49,7 +49,7 @@ public class LearnWriteHisActivity_ViewBinding implements Unbinder {
     // initView assigns this field again with findViewById on the same id.
     target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
     view = Utils.findRequiredView(source, R.id.main_top_right, "field 'mainTopRight' and method 'onViewClicked'");
-    target.mainTopRight = Utils.castView(view, R.id.main_top_right, "field 'mainTopRight'", TextView.class);
+    target.mainTopRight = Utils.castView(view, R.id.main_top_right, "field 'mainTopRight'", ImageView.class);
     mainTopRightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
