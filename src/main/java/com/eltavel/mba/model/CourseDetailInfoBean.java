@@ -3,28 +3,28 @@ package com.eltavel.mba.model;
 import java.util.List;
 
 /**
- * Detail of a course from the newer service, which answers with code and message.
+ * Detail of a course from the newer service. Like StudyWorkData, getCode/getMessage read returnCode/returnMsg.
  */
 public class CourseDetailInfoBean {
 
-    private String code;
-    private String message;
+    private String returnCode;
+    private String returnMsg;
     private DataBean data;
 
     public String getCode() {
-        return code;
+        return returnCode;
     }
 
     public void setCode(String code) {
-        this.code = code;
+        this.returnCode = code;
     }
 
     public String getMessage() {
-        return message;
+        return returnMsg;
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        this.returnMsg = message;
     }
 
     public DataBean getData() {

@@ -7,24 +7,24 @@ import java.util.List;
  */
 public class CourseLiveListBean {
 
-    private String code;
-    private String message;
+    private String returnCode;
+    private String returnMsg;
     private List<DataBean> data;
 
     public String getCode() {
-        return code;
+        return returnCode;
     }
 
     public void setCode(String code) {
-        this.code = code;
+        this.returnCode = code;
     }
 
     public String getMessage() {
-        return message;
+        return returnMsg;
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        this.returnMsg = message;
     }
 
     public List<DataBean> getData() {

@@ -7,5 +7,12 @@ final class Api {
 
     static void registerAll(BackendServer server) {
         AccountApi.register(server);
+        HomeApi.register(server);
+        CourseApi.register(server);
+        OrderApi.register(server);
+        StudyApi.register(server);
+        QuestionApi.register(server);
+        PlanApi.register(server);
+        MessageApi.register(server);
     }
 }
