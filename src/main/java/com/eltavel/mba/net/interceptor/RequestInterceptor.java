@@ -11,6 +11,7 @@ import java.util.Set;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -81,7 +82,8 @@ public class RequestInterceptor implements Interceptor {
             httpUrl = urlBuilder.scheme(httpUrl.scheme()).host(httpUrl.host()).port(httpUrl.port())
                     .build();
 
-            RequestBody formBody = new FormBody.Builder()
+            // 文件上传（multipart）原样发送
+            RequestBody formBody = request.body() instanceof MultipartBody ? request.body() : new FormBody.Builder()
                     .add("enc_data", encData)
                     .build();
 
