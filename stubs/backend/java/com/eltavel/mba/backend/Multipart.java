@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Part of the backend stand-in: reads a multipart/form-data body into its text fields and its files. */
+/** Part of the backend stand-in: reads a multipart/form-data body into its text fields and its files (by file name). */
 final class Multipart {
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
@@ -30,7 +30,7 @@ final class Multipart {
             Matcher filename = FILENAME.matcher(headers);
             if (name.find()) {
                 if (filename.find()) {
-                    files.put(name.group(1), content);
+                    files.put(filename.group(1), content);
                 } else {
                     fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }
