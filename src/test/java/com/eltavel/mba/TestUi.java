@@ -1,0 +1,21 @@
+package com.eltavel.mba;
+
+import android.os.Looper;
+import android.view.View;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: taps a view the way a user does. */
+public final class TestUi {
+    private TestUi() {
+    }
+
+    /**
+     * Clicks, then runs what the click posted: ButterKnife's click listeners take no other click (on any screen)
+     * until their posted re-enable has run, and a test that ends before it would leave them all dead.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
