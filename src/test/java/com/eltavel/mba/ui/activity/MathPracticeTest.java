@@ -1,0 +1,101 @@
+package com.eltavel.mba.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltavel.mba.R;
+import com.eltavel.mba.TestBackend;
+import com.eltavel.mba.ui.fragment.SelectQuestionPageFragment;
+import com.eltavel.mba.ui.fragment.SelectQuestionResolvePageFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static com.eltavel.mba.ui.activity.Practice.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H1: a math set of point 11 (questions 1001 C, 1002 C, 1003 B), opened as the point list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class MathPracticeTest {
+
+    @Before
+    public void setUp() {
+        Practice.signIn();
+    }
+
+    private LearnMathActivity openSet() {
+        Intent intent = new Intent().putExtra("questionTypeId", "11").putExtra("testQuestionType", 0).putExtra("isShowAgain", 1);
+        LearnMathActivity math = Practice.open(LearnMathActivity.class, intent);
+        TestBackend.await(() -> text(math, R.id.tvTotalCount).equals("/3"));
+        return math;
+    }
+
+    private void pick(LearnMathActivity math, int page, int option) {
+        Practice.tap(math, SelectQuestionPageFragment.class, "position", page, R.id.recy, option);
+    }
+
+    private QuestionResultActivity hand(QuestionAnswerActivity card) {
+        TestBackend.await(() -> shadowOf(card).peekNextStartedActivity() != null);
+        return Practice.next(card, QuestionResultActivity.class);
+    }
+
+    @Test
+    public void answerASetThenReadTheReportAndTheAnalysisWithItsVideo() {
+        LearnMathActivity math = openSet();
+        pick(math, 0, 2);
+        pick(math, 1, 0);
+        pick(math, 2, 1);
+        QuestionAnswerActivity card = Practice.next(math, QuestionAnswerActivity.class);
+        Practice.click(card, R.id.tv_submit_answer);
+        QuestionResultActivity report = hand(card);
+        assertEquals("2", text(report, R.id.tv_current_count));
+        assertEquals("66%", text(report, R.id.tv_current_precent));
+        Practice.click(report, R.id.tv_see_allanswer);
+        LearnSelectResolveActivity analysis = Practice.next(report, LearnSelectResolveActivity.class);
+        assertEquals("/3", text(analysis, R.id.tvTotalCount));
+        TextView key = (TextView) Practice.find(analysis, SelectQuestionResolvePageFragment.class, "", 0, R.id.tv_current_answer);
+        assertEquals("C", key.getText().toString());
+        Practice.find(analysis, SelectQuestionResolvePageFragment.class, "", 0, R.id.ivHaveVideo).performClick();
+        assertEquals("vid-1001", shadowOf(analysis).getNextStartedActivity().getStringExtra("vid"));
+    }
+
+    @Test
+    public void rightWrongAndBlankAreMarkedAndRecorded() {
+        LearnMathActivity math = openSet();
+        pick(math, 0, 2);
+        pick(math, 1, 0);
+        Practice.click(math, R.id.main_top_right);
+        QuestionAnswerActivity card = Practice.next(math, QuestionAnswerActivity.class);
+        Practice.click(card, R.id.tv_submit_answer);
+        Practice.confirm(card, 1);
+        QuestionResultActivity report = hand(card);
+        RecyclerView markers = report.findViewById(R.id.recyview);
+        assertEquals(Arrays.asList("1", "3", "2"), ((BaseQuickAdapter) markers.getAdapter()).getData());
+        assertEquals("33%", text(report, R.id.tv_current_precent));
+        JsonObject record = Practice.store().list("answers").get(0).getAsJsonObject();
+        assertEquals("[{\"questionId\":\"1001\",\"optionSortCode\":\"\",\"answer\":\"C\",\"result\":\"1\"},"
+                + "{\"questionId\":\"1002\",\"optionSortCode\":\"\",\"answer\":\"A\",\"result\":\"3\"}]", record.get("items").toString());
+    }
+
+    @Test
+    public void anUnfinishedSheetAsksBeforeItIsHandedIn() {
+        LearnMathActivity math = openSet();
+        pick(math, 0, 2);
+        Practice.click(math, R.id.main_top_right);
+        QuestionAnswerActivity card = Practice.next(math, QuestionAnswerActivity.class);
+        Practice.click(card, R.id.tv_submit_answer);
+        Practice.confirm(card, 0);
+        assertTrue(card.isFinishing());
+        assertEquals(1, shadowOf(card).getResultCode());
+        assertEquals(0, Practice.store().list("answers").size());
+    }
+}

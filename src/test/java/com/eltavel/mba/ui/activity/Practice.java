@@ -1,0 +1,103 @@
+package com.eltavel.mba.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eltavel.mba.AppApplication;
+import com.eltavel.mba.R;
+import com.eltavel.mba.backend.BackendServer;
+import com.eltavel.mba.backend.Store;
+import com.eltavel.mba.TestBackend;
+import com.eltavel.mba.ui.dialog.SelectDialogFragment;
+import com.eltavel.mba.util.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper for the practice screens: the signed-in seed user, screens opened as their callers open them. */
+final class Practice {
+    private static BackendServer server;
+
+    private Practice() {
+    }
+
+    /** The stand-in's state as the requests left it. */
+    static Store store() {
+        return server.store();
+    }
+
+    /** The seed's user 1, signed in as LoginActivity leaves it. */
+    static void signIn() {
+        server = TestBackend.fresh();
+        AppApplication.user = "1";
+        SharedPreferencesUtils.setProperty(RuntimeEnvironment.getApplication(), "memberID", "1");
+        SharedPreferencesUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000001");
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the screen that the activity started last, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return open(type, intent);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps row `row` of the list with the given id inside the pager's page whose argument `key` is `index`. */
+    static void tap(FragmentActivity activity, Class<? extends Fragment> page, String key, int index, int listId, int row) {
+        TestBackend.await(() -> view(activity, page, key, index, listId) != null
+                && ((RecyclerView) view(activity, page, key, index, listId)).findViewHolderForAdapterPosition(row) != null);
+        ((RecyclerView) view(activity, page, key, index, listId)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        TestBackend.await(() -> true);
+    }
+
+    /** The view with the given id in the pager's page whose argument `key` is `index`, once it is there. */
+    static View find(FragmentActivity activity, Class<? extends Fragment> page, String key, int index, int id) {
+        TestBackend.await(() -> view(activity, page, key, index, id) != null);
+        return view(activity, page, key, index, id);
+    }
+
+    private static View view(FragmentActivity activity, Class<? extends Fragment> page, String key, int index, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment) && fragment.getArguments().getInt(key) == index && fragment.getView() != null) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** Presses the left (0) or right (1) button of the confirmation the screen shows. */
+    static void confirm(FragmentActivity activity, int button) {
+        TestBackend.await(() -> dialog(activity) != null);
+        dialog(activity).getView().findViewById(button == 0 ? R.id.tv_leftBtn : R.id.tv_rightBtn).performClick();
+    }
+
+    static SelectDialogFragment dialog(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelectDialogFragment && fragment.getView() != null) {
+                return (SelectDialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+}
