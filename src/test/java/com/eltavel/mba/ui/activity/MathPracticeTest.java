@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -84,6 +85,18 @@ public class MathPracticeTest {
         JsonObject record = Practice.store().list("answers").get(0).getAsJsonObject();
         assertEquals("[{\"questionId\":\"1001\",\"optionSortCode\":\"\",\"answer\":\"C\",\"result\":\"1\"},"
                 + "{\"questionId\":\"1002\",\"optionSortCode\":\"\",\"answer\":\"A\",\"result\":\"3\"}]", record.get("items").toString());
+    }
+
+    @Test
+    public void theStarCollectsAndUncollectsTheQuestionShown() {
+        LearnMathActivity math = openSet();
+        Practice.click(math, R.id.main_top_right_collect);
+        TestBackend.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("{\"userId\":\"1\",\"questionId\":\"1001\"}", Practice.store().list("collections").get(0).toString()
+                .replaceAll(",\"createTime\".*\"", ""));
+        Practice.click(math, R.id.main_top_right_collect);
+        TestBackend.await(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Practice.store().list("collections").size());
     }
 
     @Test
