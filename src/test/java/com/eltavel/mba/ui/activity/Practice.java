@@ -19,6 +19,8 @@ import com.eltavel.mba.util.SharedPreferencesUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper for the practice screens: the signed-in seed user, screens opened as their callers open them. */
@@ -73,9 +75,17 @@ final class Practice {
     }
 
     private static View view(FragmentActivity activity, Class<? extends Fragment> page, String key, int index, int id) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        return view(activity.getSupportFragmentManager().getFragments(), page, key, index, id);
+    }
+
+    private static View view(List<Fragment> fragments, Class<? extends Fragment> page, String key, int index, int id) {
+        for (Fragment fragment : fragments) {
             if (page.isInstance(fragment) && fragment.getArguments().getInt(key) == index && fragment.getView() != null) {
                 return fragment.getView().findViewById(id);
+            }
+            View inner = fragment.getHost() == null ? null : view(fragment.getChildFragmentManager().getFragments(), page, key, index, id);
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
