@@ -24,6 +24,7 @@ import com.eltavel.mba.model.TopicPracticeResultBean;
 import com.eltavel.mba.rcymanager.SpaceItemVerticalDecoration;
 import com.eltavel.mba.ui.activity.base.BaseActivity;
 import com.eltavel.mba.ui.adapter.QuestionResultAdapter;
+import com.eltavel.mba.ui.adapter.ResultItemAdapter;
 import com.eltavel.mba.ui.presenter.ResultPresenter;
 import com.eltavel.mba.ui.view.ResultView;
 import com.eltavel.mba.util.LogUtil;
@@ -250,7 +251,7 @@ public class QuestionHisResultActivity extends BaseActivity implements ResultVie
 
     @Override
     public void onSuccess(List<ResultCourseBean.DataBean.CourseListBean> courseListBeans) {
-
+        recyclerView.setAdapter(new ResultItemAdapter(courseListBeans));
     }
 
     @Override

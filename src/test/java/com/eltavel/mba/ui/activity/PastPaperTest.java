@@ -9,6 +9,7 @@ import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.ui.fragment.EnglishHisAnswerPagerFragment;
 import com.eltavel.mba.ui.fragment.EnglishHisFillAnswerPagerFragment;
 import com.eltavel.mba.ui.fragment.SelectQuestionPageFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,11 @@ public class PastPaperTest {
 
     @Test
     public void practiseAnEnglishPaperAndSeeTheReport() {
+        JsonObject course = new JsonObject();
+        for (String field : new String[]{"courseId", "courseCategory", "courseTitle", "signType"}) {
+            course.addProperty(field, field.equals("courseTitle") ? "英语阅读精讲" : "4");
+        }
+        Practice.store().list("courses").add(course);
         OldExamActivity papers = papers("3");
         ((RecyclerView) papers.findViewById(R.id.recyview)).findViewHolderForAdapterPosition(0).itemView.performClick();
         LearnEnglishHisActivity paper = Practice.next(papers, LearnEnglishHisActivity.class);
@@ -54,7 +60,8 @@ public class PastPaperTest {
         QuestionHisResultActivity report = Practice.next(card, QuestionHisResultActivity.class);
         assertEquals("3", text(report, R.id.tv_current_count));
         assertEquals("75%", text(report, R.id.tv_current_precent));
-        TestBackend.await(() -> Practice.store().list("answers").size() == 1);
+        TestBackend.await(() -> report.findViewById(R.id.tv_title) != null);
+        assertEquals("英语阅读精讲", text(report, R.id.tv_title));
         assertEquals("3", Practice.store().list("answers").get(0).getAsJsonObject().get("paper").getAsString());
         Practice.click(report, R.id.tv_see_allanswer);
         Practice.next(report, LearnEnglishHisResolveActivity.class);

@@ -16,6 +16,9 @@ import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.ui.dialog.SelectDialogFragment;
 import com.eltavel.mba.util.SharedPreferencesUtils;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,8 +38,9 @@ final class Practice {
         return server.store();
     }
 
-    /** The seed's user 1, signed in as LoginActivity leaves it. */
+    /** The seed's user 1, signed in as LoginActivity leaves it, with the image loader the splash sets up. */
     static void signIn() {
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
         server = TestBackend.fresh();
         AppApplication.user = "1";
         SharedPreferencesUtils.setProperty(RuntimeEnvironment.getApplication(), "memberID", "1");
