@@ -32,7 +32,7 @@ final class QuestionApi {
     }
 
     static void register(BackendServer server) {
-        // 选择题：按考点和题库（0 全部、1 历年真题、2 博雅汇题库）
+        // 选择题：按考点和题库（0 全部、1 历年真题、2 博雅汇题库）；翻译、写作页按考点取一道题
         server.route("v1/mobile/question/choose_question_list.htm", (request, store) -> {
             JsonArray list = new JsonArray();
             for (JsonObject question : select(store, request.get("questionTypeId"), request.get("testType"))) {
@@ -40,6 +40,10 @@ final class QuestionApi {
             }
             JsonObject data = new JsonObject();
             data.add("questionList", list);
+            if (list.size() > 0) {
+                // 翻译、写作页（LearnWriteBean）只取第一题
+                data.add("question", list.get(0));
+            }
             return Reply.ok(data);
         });
 

@@ -357,7 +357,7 @@ public interface APIService {
      * userId
      */
     @GET("v1/mobile/question/choose_question_list.htm")
-    Observable<LearnWriteBeanNew> getWriteQuestionData(@Query("userId") String userId, @Query("questionTypeId") String questionTypeId);
+    Observable<LearnWriteBean> getWriteQuestionData(@Query("userId") String userId, @Query("questionTypeId") String questionTypeId);
 
 
     /**

@@ -163,7 +163,9 @@ public class LearnWriteActivtiy extends BaseActivity implements QuestionView {
 
     @Override
     public void onLearnWrite(LearnWriteBean.DataBean bean) {
-
+        questionData = bean;
+        mtextview.setText(bean.getQuestion().getQuestionTitle());
+        questionId = bean.getQuestion().getQuestionId();
     }
 
     @Override

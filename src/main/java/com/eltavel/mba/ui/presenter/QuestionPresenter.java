@@ -306,11 +306,11 @@ public class QuestionPresenter implements BasePresenter {
         RetrofitClient.getInstance().getApiService().getWriteQuestionData(AppApplication.user, chapterId).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new ObserverCallBack<LearnWriteBeanNew>() {
+                subscribe(new ObserverCallBack<LearnWriteBean>() {
                     @Override
-                    public void onSuccess(LearnWriteBeanNew s) {
+                    public void onSuccess(LearnWriteBean s) {
                         if ("0".equals(s.getReturnCode())) {
-                            questionView.onQuestionList(s.getData().getQuestionList());
+                            questionView.onLearnWrite(s.getData());
                         } else {
                             questionView.onReturnMsg(s.getReturnMsg());
                         }
