@@ -264,13 +264,12 @@ final class QuestionApi {
         });
     }
 
-    /** The questions of a point (or of a point under it in "points") in a bank ("0" or "" all). */
+    /** The questions of a point in a bank ("0" or "" all). */
     private static List<JsonObject> select(Store store, String point, String bank) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.list("questions")) {
             JsonObject question = element.getAsJsonObject();
-            JsonObject own = store.find("points", "questionTypeId", text(question, "point"));
-            boolean inPoint = point.equals(text(question, "point")) || own != null && point.equals(text(own, "parentTypeId"));
+            boolean inPoint = point.equals(text(question, "point"));
             boolean inBank = bank.isEmpty() || "0".equals(bank) || bank.equals(text(question, "bank"));
             if (inPoint && inBank) {
                 found.add(question);
