@@ -1,7 +1,6 @@
 package com.eltavel.mba.ui.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import static com.eltavel.mba.ui.activity.Practice.text;
@@ -56,8 +54,7 @@ public class EnglishPracticeTest {
 
     private LearnEnglishFillBankActivtiy openCloze() {
         LearnEnglishFillBankActivtiy cloze = Practice.open(LearnEnglishFillBankActivtiy.class, set("32"));
-        TestBackend.await(() -> cloze.getIntent() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Practice.settle(() -> text(cloze, R.id.mtextview).startsWith("Tom"));
         return cloze;
     }
 
@@ -83,7 +80,7 @@ public class EnglishPracticeTest {
         assertEquals("66%", text(report, R.id.tv_current_precent));
         Practice.click(report, R.id.tv_see_answer);
         LearnEnglishFillResolveActivtiy analysis = Practice.next(report, LearnEnglishFillResolveActivtiy.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Practice.settle(() -> true);
         TextView key = (TextView) Practice.find(analysis, EnglishResolveFillPagerFragment.class, "index", 1, R.id.tv_current_answer);
         assertEquals("A", key.getText().toString());
     }

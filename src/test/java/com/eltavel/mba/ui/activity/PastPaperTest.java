@@ -1,7 +1,7 @@
 package com.eltavel.mba.ui.activity;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.eltavel.mba.R;
@@ -15,8 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import static com.eltavel.mba.ui.activity.Practice.text;
 import static org.junit.Assert.assertEquals;
@@ -48,11 +46,10 @@ public class PastPaperTest {
         OldExamActivity papers = papers("3");
         ((RecyclerView) papers.findViewById(R.id.recyview)).findViewHolderForAdapterPosition(0).itemView.performClick();
         LearnEnglishHisActivity paper = Practice.next(papers, LearnEnglishHisActivity.class);
-        TestBackend.await(() -> paper.findViewById(R.id.viewpager) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Practice.settle(() -> ((ViewPager) paper.findViewById(R.id.viewpager)).getAdapter() != null);
         Practice.tap(paper, EnglishHisAnswerPagerFragment.class, "index", 0, R.id.recyclerView, 1);
         Practice.tap(paper, EnglishHisAnswerPagerFragment.class, "index", 1, R.id.recyclerView, 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Practice.settle(() -> true);
         Practice.tap(paper, EnglishHisFillAnswerPagerFragment.class, "index", 0, R.id.recyclerView, 0);
         Practice.click(paper, R.id.main_top_right);
         QuestionHisAnswerActivity card = Practice.next(paper, QuestionHisAnswerActivity.class);

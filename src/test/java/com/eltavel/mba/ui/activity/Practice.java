@@ -2,6 +2,7 @@ package com.eltavel.mba.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +23,9 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +61,12 @@ final class Practice {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
         return open(type, intent);
+    }
+
+    /** Waits for the screen's data, then lets the screen's delayed layout work (cloze boxes, 400 ms) run. */
+    static void settle(BooleanSupplier loaded) {
+        TestBackend.await(loaded);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     static String text(Activity activity, int id) {
