@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 
 /**
  * Part of the backend stand-in: the app info and update check, SMS codes, phone log-in or sign-up, user info.
@@ -15,8 +16,20 @@ final class AccountApi {
     }
 
     static void register(BackendServer server) {
-        // 版本信息、分享文案、开屏广告
-        server.route("v2/mobile/home/getAppInfo.htm", (request, store) -> Reply.ok(store.object("appInfo")));
+        // 版本信息、分享文案、开屏广告（有 advertShowDate 时才带）
+        server.route("v2/mobile/home/getAppInfo.htm", (request, store) -> {
+            JsonObject info = store.object("appInfo").deepCopy();
+            if (info.has("advertShowDate")) {
+                info.add("advertShowDate", Catalogue.images(server, info.getAsJsonObject("advertShowDate"), "advImg"));
+            }
+            return Reply.ok(info);
+        });
+
+        // “我的”页的用户信息
+        server.route("v2/mobile/user/getUserInfo", (request, store) -> {
+            JsonObject user = store.find("users", "userId", request.get("userId"));
+            return user == null ? Reply.fail("用户不存在") : Reply.ok(mine(store, user));
+        });
 
         // 发送验证码：params 是 AES 加密的 {"phone","type"}，sign = MD5(params + 盐)
         server.route("v1/mobile/sys_user/get_validate_code.htm", (request, store) -> {
@@ -55,6 +68,20 @@ final class AccountApi {
             JsonObject user = store.find("users", "phone", request.get("phone"));
             return user == null ? Reply.fail("用户不存在") : Reply.ok(user);
         });
+    }
+
+    /** The "me" tab's user info: the profile, the invitation, and whether free listening (freeEndDate) is still running. */
+    private static JsonObject mine(Store store, JsonObject user) {
+        JsonObject info = user.deepCopy();
+        String invitation = Catalogue.text(store.object("appInfo"), "shareUrl") + "?isApp=1&userId=" + Catalogue.text(user, "userId");
+        String end = Catalogue.text(user, "freeEndDate");
+        info.remove("freeEndDate");
+        info.addProperty("invitationTitle", Catalogue.text(store.object("appInfo"), "inviteInfo"));
+        info.addProperty("invitationUrl", invitation);
+        info.addProperty("isEnd", !end.isEmpty() && !LocalDate.parse(end).isBefore(LocalDate.now()) ? "1" : "0");
+        info.addProperty("endDate", end);
+        info.addProperty("inviteUrl", invitation);
+        return info;
     }
 
     static JsonObject newUser(Store store, String phone) {
