@@ -36,6 +36,11 @@ public final class TestBackend {
         return server;
     }
 
+    /** The stand-in as it is now (started from the seed if it was not running). */
+    public static synchronized BackendServer running() {
+        return server == null ? fresh() : server;
+    }
+
     /** Runs the main looper until the condition holds (requests answer on background threads). */
     public static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;

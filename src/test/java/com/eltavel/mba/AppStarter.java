@@ -1,0 +1,178 @@
+package com.eltavel.mba;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.eltavel.mba.util.SharedPreferencesUtils;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: starts the app as the system does. It opens the manifest's launcher activity, then every activity
+ * that the app starts, pausing the one below; a finished top activity is destroyed and the one below resumed.
+ */
+public final class AppStarter {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /**
+     * A user who has been through the guide and agreed, signed in as the stand-in's user with this phone (or a guest
+     * when null): what the app stored then, read again by a new process (the application is created anew).
+     */
+    public static void returningUser(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.setIschecked(app, "isFirstIn", true);
+        SharedPreferencesUtils.setProperty(app, "PROTOCOL_AGREE", "true");
+        if (phone != null) {
+            JsonObject user = TestBackend.running().store().find("users", "phone", phone);
+            SharedPreferencesUtils.setProperty(app, "memberID", user.get("userId").getAsString());
+            SharedPreferencesUtils.setProperty(app, "memberType", user.get("userType").getAsString());
+            SharedPreferencesUtils.setProperty(app, "phone", phone);
+            SharedPreferencesUtils.setProperty(app, "nickName", user.get("nickName").getAsString());
+        }
+        app.onCreate();
+    }
+
+    /** Opens the launcher activity and follows the app; returns the activity on top. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return follow(Duration.ZERO);
+    }
+
+    /**
+     * Lets the app run, its clock moving a frame (16 ms) at a time or faster to pass the given time, until it has
+     * started no activity and the stand-in has had no request for half a second; returns the activity on top.
+     */
+    public Activity follow(Duration clock) {
+        Application app = RuntimeEnvironment.getApplication();
+        long passed = 0;
+        long quietSince = System.currentTimeMillis();
+        int requests = TestBackend.running().log().size();
+        while (System.currentTimeMillis() - quietSince < 500 || passed < clock.toMillis()) {
+            long step = Math.max(16, Math.min(100, clock.toMillis() - passed));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            passed += step;
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
+                if (next.getComponent() != null) {
+                    open(next);
+                }
+                quietSince = System.currentTimeMillis();
+            }
+            if (top() != null && top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (top() != null) {
+                    controller().restart().resume();
+                }
+            }
+            if (TestBackend.running().log().size() != requests) {
+                requests = TestBackend.running().log().size();
+                quietSince = System.currentTimeMillis();
+            }
+            sleep();
+        }
+        return top();
+    }
+
+    /** The activities on the stack, bottom first. */
+    public List<Activity> activities() {
+        List<Activity> activities = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : stack) {
+            activities.add(controller.get());
+        }
+        return activities;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : controller().get();
+    }
+
+    private ActivityController<? extends Activity> controller() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void open(Intent intent) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : controller();
+        if (below != null) {
+            below.pause();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (below != null) {
+            if (below.get().isFinishing()) {
+                stack.remove(below);
+                below.stop().destroy();
+            } else {
+                below.stop();
+            }
+        }
+    }
+
+    /** The texts of the views shown on the screen under root, in the order of the tree, each after " | ". */
+    public static String texts(View root) {
+        StringBuilder texts = new StringBuilder();
+        for (View view : shown(root)) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+                texts.append(" | ").append(((TextView) view).getText().toString().trim().replace('\n', ' '));
+            }
+        }
+        return texts.toString();
+    }
+
+    /** The shown view whose text is this one, in the topmost window that has it (dialogs over the screen first). */
+    public static View find(String text) {
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        Collections.reverse(windows);
+        for (View window : windows) {
+            for (View view : shown(window)) {
+                if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<View> shown(View view) {
+        List<View> views = new ArrayList<>();
+        if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            views.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
