@@ -60,16 +60,6 @@ final class Catalogue {
         return lessons;
     }
 
-    /** Video and live lessons (not exercises): what "N 节" counts. */
-    static int playableCount(JsonObject course) {
-        int count = 0;
-        for (JsonObject lesson : lessons(course)) {
-            String type = text(lesson, "chapterTwoType");
-            count += "1".equals(type) || "2".equals(type) ? 1 : 0;
-        }
-        return count;
-    }
-
     /** The course's base sign-up count plus the enrolments in it. */
     static String signCount(Store store, JsonObject course) {
         return String.valueOf(number(course, "totalSignNum") + rows(store, "enrolments", "courseId", text(course, "courseId")).size());

@@ -106,7 +106,7 @@ final class StudyApi {
         row.addProperty("courseSubtitle", text(course, "courseSubtitle"));
         row.addProperty("courseCover", Catalogue.image(server, text(course, "courseCover")));
         row.addProperty("courseTeacher", text(course, "teacherName"));
-        row.addProperty("chapterNum", String.valueOf(Catalogue.playableCount(course)));
+        row.addProperty("chapterNum", text(course, "chapterNum"));
         row.addProperty("learnChapterNum", String.valueOf(learnt.size()));
         row.addProperty("totalTime", text(course, "totalTime"));
         row.addProperty("lastStudyTime", last);
