@@ -7,11 +7,16 @@ import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import static com.eltavel.mba.backend.Catalogue.text;
 
 /**
  * Part of the backend stand-in: the question bank: practice sets by point, bank and paper, answers scored against
@@ -26,12 +31,33 @@ import java.util.Map;
  * A row of "answers" is one submission: recordId, userId, subjectType, typeId, answerType ("1" past paper), paper,
  * answerTime (seconds), createTime, items [{questionId, optionSortCode, answer, result}], result "1" right, "2" blank,
  * "3" wrong, "" not scored (a written answer).
+ * <p>
+ * The question tab: subjects, and points in two levels (parentTypeId "0", then their children); a point counts the
+ * questions of the chosen bank whose point is it or one of its children, and the user's answers to them.
  */
 final class QuestionApi {
     private QuestionApi() {
     }
 
     static void register(BackendServer server) {
+        // 题库首页：各科目及其题型（questionType 是题库：0 全部、1 历年真题、2 博雅汇题库），带我的做题进度
+        server.route("v2/question/questionHome.htm", (request, store) -> {
+            JsonArray subjects = new JsonArray();
+            for (JsonElement row : store.list("subjects")) {
+                JsonObject subject = row.getAsJsonObject();
+                JsonObject data = new JsonObject();
+                data.addProperty("subjectId", text(subject, "subjectId"));
+                data.addProperty("subjectName", text(subject, "subjectName"));
+                data.add("twoLevelTypeList", points(store, text(subject, "subjectId"), request));
+                subjects.add(data);
+            }
+            return Reply.ok(subjects);
+        });
+
+        // 一个科目在所选题库下的题型
+        server.route("v2/question/getSubjectPoint.htm", (request, store) ->
+                Reply.ok(points(store, request.get("subjectId"), request)));
+
         // 选择题：按考点和题库（0 全部、1 历年真题、2 博雅汇题库）；翻译、写作页按考点取一道题
         server.route("v1/mobile/question/choose_question_list.htm", (request, store) -> {
             JsonArray list = new JsonArray();
@@ -533,15 +559,74 @@ final class QuestionApi {
         return to;
     }
 
-    private static String text(JsonObject object, String field) {
-        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
-    }
-
     private static String[] split(String list) {
         return list.isEmpty() ? new String[0] : list.split(",");
     }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+
+    private static JsonArray points(Store store, String subjectId, BackendServer.Request request) {
+        JsonArray list = new JsonArray();
+        for (JsonObject point : Catalogue.rows(store, "points", "subjectId", subjectId)) {
+            if ("0".equals(text(point, "parentTypeId"))) {
+                JsonObject row = point(store, point, request);
+                JsonArray children = new JsonArray();
+                for (JsonObject child : Catalogue.rows(store, "points", "parentTypeId", text(point, "questionTypeId"))) {
+                    children.add(point(store, child, request));
+                }
+                row.add("threeLevelList", children);
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    /** A point with the questions of the chosen bank under it (its own and its children's) and the user's answers to them. */
+    private static JsonObject point(Store store, JsonObject point, BackendServer.Request request) {
+        Set<String> ids = new HashSet<>();
+        ids.add(text(point, "questionTypeId"));
+        for (JsonObject child : Catalogue.rows(store, "points", "parentTypeId", text(point, "questionTypeId"))) {
+            ids.add(text(child, "questionTypeId"));
+        }
+        String bank = request.get("questionType");
+        Set<String> questions = new HashSet<>();
+        for (String id : ids) {
+            for (JsonObject question : select(store, id, bank)) {
+                questions.add(text(question, "questionId"));
+            }
+        }
+        // the user's last result on each of these questions
+        Map<String, String> last = new HashMap<>();
+        List<JsonObject> answers = request.get("userId").isEmpty() ? Collections.emptyList()
+                : Catalogue.rows(store, "answers", "userId", request.get("userId"));
+        for (JsonObject answer : answers) {
+            for (JsonElement item : answer.getAsJsonArray("items")) {
+                String id = text(item.getAsJsonObject(), "questionId");
+                if (questions.contains(id)) {
+                    last.put(id, text(item.getAsJsonObject(), "result"));
+                }
+            }
+        }
+        Set<String> answered = last.keySet();
+        Set<String> right = new HashSet<>();
+        for (Map.Entry<String, String> entry : last.entrySet()) {
+            if ("1".equals(entry.getValue())) {
+                right.add(entry.getKey());
+            }
+        }
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"questionTypeId", "parentTypeId", "typeName", "questionStyle", "sortCode"}) {
+            row.addProperty(key, text(point, key));
+        }
+        row.addProperty("allQuestionNum", String.valueOf(questions.size()));
+        // the app divides by allQuestionNum unless questionNum is empty: a point without questions has no count
+        row.addProperty("questionNum", questions.isEmpty() ? "" : String.valueOf(answered.size()));
+        row.addProperty("answerQuestionNum", String.valueOf(answered.size()));
+        row.addProperty("trueNum", String.valueOf(right.size()));
+        row.addProperty("rightPer", (answered.isEmpty() ? 0 : right.size() * 100 / answered.size()) + "%");
+        return row;
     }
 }

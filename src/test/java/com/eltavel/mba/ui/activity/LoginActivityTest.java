@@ -119,6 +119,7 @@ public class LoginActivityTest {
         TestBackend.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
         Intent third = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(BindMobileActivity.class.getName(), third.getComponent().getClassName());
+        shadowOf(login).clearNextStartedActivities();
         BindMobileActivity bind = Robolectric.buildActivity(BindMobileActivity.class, third).setup().get();
         ((EditText) bind.findViewById(R.id.edt_mobile_txt)).setText("13900000063");
         ((CheckBox) bind.findViewById(R.id.login_check)).setChecked(true);

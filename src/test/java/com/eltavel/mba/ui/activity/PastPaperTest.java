@@ -58,7 +58,7 @@ public class PastPaperTest {
         assertEquals("3", text(report, R.id.tv_current_count));
         assertEquals("75%", text(report, R.id.tv_current_precent));
         TestBackend.await(() -> report.findViewById(R.id.tv_title) != null);
-        assertEquals("英语阅读精讲", text(report, R.id.tv_title));
+        assertEquals("英语阅读精练", text(report, R.id.tv_title));
         assertEquals("3", Practice.store().list("answers").get(0).getAsJsonObject().get("paper").getAsString());
         Practice.click(report, R.id.tv_see_allanswer);
         Practice.next(report, LearnEnglishHisResolveActivity.class);
