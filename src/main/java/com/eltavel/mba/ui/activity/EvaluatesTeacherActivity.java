@@ -99,7 +99,7 @@ public class EvaluatesTeacherActivity extends BaseActivity implements Appointmen
                 if (TextUtils.isEmpty(questionStr)){
                     Toast.makeText(context, "请输入你的评价内容", Toast.LENGTH_SHORT).show();
                 }else {
-                    appointmentPresenter.evaluateTeacher(teacherId,questionStr);
+                    appointmentPresenter.evaluateTeacher(appointmentId,questionStr);
                 }
                 break;
         }
