@@ -25,7 +25,10 @@ import java.util.Map;
  * <p>
  * A row of "answers" is one submission: recordId, userId, subjectType, typeId, answerType ("1" past paper), paper,
  * answerTime (seconds), createTime, items [{questionId, optionSortCode, answer, result}], result "1" right, "2" blank,
- * "3" wrong, "" not scored (a written answer).
+ * "3" wrong, "" not scored (a written answer); deleted "1" once the user deleted it from the practice records.
+ * <p>
+ * "subjects" (subjectId, subjectName) and "points" (questionTypeId, subjectId, parentTypeId "0" or a first-level
+ * point, typeName) give the filters of the error book and favourites.
  */
 final class QuestionApi {
     private QuestionApi() {
@@ -262,6 +265,275 @@ final class QuestionApi {
             data.add("courseList", courses);
             return Reply.ok(data);
         });
+
+        registerBooks(server);
+    }
+
+    /** Practice records, the error book and favourites, all read from the user's answers and collections. */
+    private static void registerBooks(BackendServer server) {
+        // 做题记录：练习（questionType 0）或真题（1），某科目下新的在前，分页；回复的键是 dataBean
+        server.route("v2/question/getQuestionRecord.htm", (request, store) -> {
+            boolean paper = "1".equals(request.get("questionType"));
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement row : store.list("answers")) {
+                JsonObject record = row.getAsJsonObject();
+                if (request.get("userId").equals(text(record, "userId")) && !record.has("deleted")
+                        && request.get("subjectType").equals(text(record, "subjectType"))
+                        && paper == "1".equals(text(record, "answerType")) && count(record, "") == 0) {
+                    records.add(0, record);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject record : page(records, request.get("page"))) {
+                JsonArray items = record.getAsJsonArray("items");
+                List<String> names = new ArrayList<>();
+                for (JsonElement point : points(store, items)) {
+                    names.add(text(point.getAsJsonObject(), "pointName"));
+                }
+                JsonObject bean = new JsonObject();
+                bean.addProperty("id", text(record, "recordId"));
+                bean.addProperty("showTitle", paper ? text(store.find("papers", "historyId", text(record, "paper")), "historyName")
+                        : String.join("、", names));
+                bean.addProperty("showDate", text(record, "createTime"));
+                bean.addProperty("showInfo", "答对 " + count(record, "1") + "/" + items.size());
+                list.add(bean);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("pageCount", String.valueOf((records.size() + PAGE - 1) / PAGE));
+            data.add("list", list);
+            JsonObject reply = Reply.ok(null);
+            reply.add("dataBean", data);
+            return reply;
+        });
+
+        // 一条记录的报告：选择题 answerIds "C,A"；英语按文章列出，answerIds、answerResult 是每个小题一项的 JSON 数组
+        server.route("v2/question/getQuestionRecordInfo.htm", (request, store) -> {
+            JsonObject record = store.find("answers", "recordId", request.get("recordId"));
+            if (record == null || !request.get("userId").equals(text(record, "userId"))) {
+                return Reply.fail("记录不存在");
+            }
+            JsonArray answers = new JsonArray();
+            JsonArray results = new JsonArray();
+            JsonArray questions = new JsonArray();
+            List<String> passages = new ArrayList<>();
+            for (JsonElement element : record.getAsJsonArray("items")) {
+                JsonObject item = element.getAsJsonObject();
+                JsonObject question = store.find("questions", "questionId", text(item, "questionId"));
+                answers.add(text(item, "answer"));
+                results.add(text(item, "result"));
+                if (!question.has("subQuestions")) {
+                    JsonObject bean = choice(store, question, request.get("userId"));
+                    bean.addProperty("answer", text(item, "answer"));
+                    questions.add(bean);
+                } else if (!passages.contains(text(question, "questionId"))) {
+                    passages.add(text(question, "questionId"));
+                    questions.add(collectPassage(store, question, request.get("userId")));
+                }
+            }
+            JsonObject data = new JsonObject();
+            int seconds = Integer.parseInt(text(record, "answerTime"));
+            data.addProperty("answerTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            if (passages.isEmpty()) {
+                List<String> ids = new ArrayList<>();
+                answers.forEach(answer -> ids.add(answer.getAsString()));
+                data.addProperty("answerIds", String.join(",", ids));
+                data.add("pointList", points(store, record.getAsJsonArray("items")));
+            } else {
+                data.addProperty("answerIds", answers.toString());
+                data.addProperty("answerResult", results.toString());
+            }
+            data.add("questionList", questions);
+            return Reply.ok(data);
+        });
+
+        // 删除记录 recordIds "12,15"：从记录列表里去掉，作答仍算在错题本和统计里
+        server.route("v2/question/delQuestionRecord.htm", (request, store) -> {
+            for (String id : split(request.get("recordIds"))) {
+                JsonObject record = store.find("answers", "recordId", id);
+                if (record != null && request.get("userId").equals(text(record, "userId"))) {
+                    record.addProperty("deleted", "1");
+                }
+            }
+            return Reply.ok(null);
+        });
+
+        // 错题本、收藏的筛选：科目，各带“全部”打头的一级考点，一级考点各带“全部”打头的二级考点
+        server.route("v2/question/getAllPoint.htm", (request, store) -> {
+            JsonArray subjects = new JsonArray();
+            for (JsonElement row : store.list("subjects")) {
+                JsonObject subject = row.getAsJsonObject();
+                JsonArray ones = new JsonArray();
+                JsonArray all = new JsonArray();
+                all.add(point("0", "全部知识点", null, null));
+                ones.add(point("0", "全部考点", "twoPoint", all));
+                for (JsonObject one : children(store, text(subject, "subjectId"), "0")) {
+                    JsonArray twos = new JsonArray();
+                    twos.add(point("0", "全部知识点", null, null));
+                    for (JsonObject two : children(store, text(subject, "subjectId"), text(one, "questionTypeId"))) {
+                        twos.add(point(text(two, "questionTypeId"), text(two, "typeName"), null, null));
+                    }
+                    ones.add(point(text(one, "questionTypeId"), text(one, "typeName"), "twoPoint", twos));
+                }
+                subjects.add(point(text(subject, "subjectId"), text(subject, "subjectName"), "onePointList", ones));
+            }
+            return Reply.ok(subjects);
+        });
+
+        // 错题本（questionType 1）、收藏（2）：分页列表，以及拿来再练的全部题
+        server.route("v2/question/errorQuestionList.htm", (request, store) -> pageOf(book(store, request, "1"), request));
+        server.route("v2/question/collectionQuestionList.htm", (request, store) -> pageOf(book(store, request, "2"), request));
+        server.route("v2/question/getMineQuestion.htm", (request, store) -> {
+            JsonArray list = new JsonArray();
+            book(store, request, request.get("questionType")).forEach(list::add);
+            return Reply.ok(list);
+        });
+
+        // 旧版：各科错题数、收藏数，某科的错题、收藏（不分考点），英语按题型列出有错题、收藏的考点
+        server.route("v1/mobile/question/my_wrong_question_count.htm", (request, store) -> counts(store, request, "1"));
+        server.route("v1/mobile/question/myCollectionCount.htm", (request, store) -> counts(store, request, "2"));
+        server.route("v1/mobile/question/my_wrong_question_list.htm", (request, store) -> pageOf(book(store, request, "1"), request));
+        server.route("v1/mobile/question/myCollectionList.htm", (request, store) -> pageOf(book(store, request, "2"), request));
+        server.route("v1/mobile/question/my_wrong_question_count_english.htm", (request, store) -> englishTypes(store, request, "1"));
+        server.route("v1/mobile/question/myEnglishCollectionCount.htm", (request, store) -> englishTypes(store, request, "2"));
+    }
+
+    private static final int PAGE = 10;
+
+    private static <T> List<T> page(List<T> rows, String page) {
+        int from = Math.min(rows.size(), (Integer.parseInt(page) - 1) * PAGE);
+        return rows.subList(from, Math.min(rows.size(), from + PAGE));
+    }
+
+    /** The error book or favourites in the request's subject and points. */
+    private static List<JsonObject> book(Store store, BackendServer.Request request, String book) {
+        return book(store, request.get("userId"), book, request.get("subjectType"), request.get("onePoint"), request.get("twoPoint"));
+    }
+
+    /** A page of questions as ErrorDetailListBean reads it. */
+    private static JsonObject pageOf(List<JsonObject> questions, BackendServer.Request request) {
+        JsonArray list = new JsonArray();
+        page(questions, request.get("page")).forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.addProperty("pageCount", String.valueOf((questions.size() + PAGE - 1) / PAGE));
+        data.add("list", list);
+        return Reply.ok(data);
+    }
+
+    /**
+     * The user's error book ("1": the questions whose latest answer, right or wrong, was wrong; for a passage, that of
+     * any sub-question) or favourites ("2") in a subject and its points, with the time each entered.
+     */
+    private static List<JsonObject> book(Store store, String userId, String book, String subject, String one, String two) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : store.list("questions")) {
+            JsonObject question = element.getAsJsonObject();
+            String id = text(question, "questionId");
+            JsonObject collected = collection(store, userId, id);
+            String since = "1".equals(book) ? wrongSince(store, userId, id) : collected == null ? null : text(collected, "createTime");
+            if (since != null && inPoints(store, question, subject, one, two)) {
+                JsonObject bean = question.has("subQuestions") ? collectPassage(store, question, userId) : choice(store, question, userId);
+                bean.addProperty("questionTypeName", text(question, "pointTitle"));
+                bean.addProperty("sumTime", since);
+                found.add(bean);
+            }
+        }
+        return found;
+    }
+
+    /** The time of the user's latest wrong answer to the question, when its latest answer (per sub-question) is wrong. */
+    private static String wrongSince(Store store, String userId, String questionId) {
+        Map<String, String> latest = new HashMap<>();
+        String time = null;
+        for (JsonElement row : store.list("answers")) {
+            JsonObject record = row.getAsJsonObject();
+            if (!userId.equals(text(record, "userId"))) {
+                continue;
+            }
+            for (JsonElement element : record.getAsJsonArray("items")) {
+                JsonObject item = element.getAsJsonObject();
+                String result = text(item, "result");
+                if (questionId.equals(text(item, "questionId")) && ("1".equals(result) || "3".equals(result))) {
+                    latest.put(text(item, "optionSortCode"), result);
+                    time = "3".equals(result) ? text(record, "createTime") : time;
+                }
+            }
+        }
+        return latest.containsValue("3") ? time : null;
+    }
+
+    /**
+     * Whether the question is in the subject and the points chosen ("0" 全部). A point that is not under the choice above
+     * it counts as 全部: the screens keep an earlier pick's id when a higher drop-down changes, and show 全部.
+     */
+    private static boolean inPoints(Store store, JsonObject question, String subject, String one, String two) {
+        JsonObject onePoint = store.find("points", "questionTypeId", one);
+        JsonObject twoPoint = store.find("points", "questionTypeId", two);
+        boolean byOne = onePoint != null && subject.equals(text(onePoint, "subjectId")) && "0".equals(text(onePoint, "parentTypeId"));
+        boolean byTwo = byOne && twoPoint != null && one.equals(text(twoPoint, "parentTypeId"));
+        String point = text(question, "point");
+        JsonObject own = store.find("points", "questionTypeId", point);
+        return subject.equals(text(question, "subjectType")) && (byTwo ? point.equals(two)
+                : !byOne || point.equals(one) || one.equals(text(own, "parentTypeId")));
+    }
+
+    /** The points of a subject under a parent ("0": the first level). */
+    private static List<JsonObject> children(Store store, String subjectId, String parent) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : store.list("points")) {
+            JsonObject point = element.getAsJsonObject();
+            if (subjectId.equals(text(point, "subjectId")) && parent.equals(text(point, "parentTypeId"))) {
+                found.add(point);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject point(String id, String name, String listName, JsonArray list) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("questionTypeId", id);
+        bean.addProperty("typeName", name);
+        if (listName != null) {
+            bean.add(listName, list == null ? new JsonArray() : list);
+        }
+        return bean;
+    }
+
+    /** Per subject that has any: its name and how many questions the user's error book or favourites hold. */
+    private static JsonObject counts(Store store, BackendServer.Request request, String book) {
+        JsonArray list = new JsonArray();
+        for (JsonElement row : store.list("subjects")) {
+            JsonObject subject = row.getAsJsonObject();
+            int n = book(store, request.get("userId"), book, text(subject, "subjectId"), "", "").size();
+            if (n > 0) {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("subjectName", text(subject, "subjectName"));
+                bean.addProperty("subjectType", text(subject, "subjectId"));
+                bean.addProperty("wrongNum", String.valueOf(n));
+                list.add(bean);
+            }
+        }
+        return Reply.ok(list);
+    }
+
+    /** The English points with questions in the user's error book or favourites, grouped by question type (【阅读理解】…). */
+    private static JsonObject englishTypes(Store store, BackendServer.Request request, String book) {
+        Map<String, JsonArray> types = new LinkedHashMap<>();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject question : book(store, request.get("userId"), book, "3", "", "")) {
+            JsonArray points = types.computeIfAbsent(text(question, "typeTitle").replaceAll("[【】]", ""), type -> new JsonArray());
+            if (!seen.contains(text(question, "questionTypeId"))) {
+                seen.add(text(question, "questionTypeId"));
+                points.add(point(text(question, "questionTypeId"), text(question, "pointTitle"), null, null));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> type : types.entrySet()) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("typeName", type.getKey());
+            bean.add("typeList", type.getValue());
+            list.add(bean);
+        }
+        return Reply.ok(list);
     }
 
     /** The questions of a point in a bank ("0" or "" all). */
