@@ -206,7 +206,7 @@ public class TopicHisResultActivity extends BaseActivity implements ResultView {
             list.clear();
 
         String answerIds = answerId.replace("[", "").replace("]", "").replace("\"","") ;
-        String[] IDs = answerIds.split(",");
+        String[] IDs = answerIds.split(",", -1);
 
         for (int i = 0; i < strs_new.length; i++) {
             LogUtil.e("ddddddd1111",strs_new[i]+"///");

@@ -92,7 +92,7 @@ public class TopicRelaTitleFragment extends BaseFragment implements TopicPractic
                 // response sets totalPage from the server's page count.
                 if (page < totalPage) {
                     page = page + 1;
-                    topicPracticePresenter.getQuestionRecord("0",subjectType, page);
+                    topicPracticePresenter.getQuestionRecord("1",subjectType, page);
                 } else {
                     adapter.loadMoreEnd();
                 }

@@ -13,6 +13,7 @@ import com.eltavel.mba.AppApplication;
 import com.eltavel.mba.R;
 import com.eltavel.mba.backend.BackendServer;
 import com.eltavel.mba.backend.Store;
+import com.eltavel.mba.net.retrofit.RetrofitClient;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.ui.dialog.SelectDialogFragment;
 import com.eltavel.mba.util.SharedPreferencesUtils;
@@ -52,6 +53,13 @@ final class Practice {
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the screen with the stand-in's replies held until it is laid out, as on a network they come after it. */
+    static <T extends Activity> T openLaidOut(Class<T> type, Intent intent) {
+        synchronized (server) {
+            return open(type, intent);
+        }
     }
 
     /** Opens the screen that the activity started last, as the system would. */
@@ -117,6 +125,16 @@ final class Practice {
             }
         }
         return null;
+    }
+
+    /** Hands in a choice set of user 1 through the app's own request (answerType 1: a past paper). */
+    static void answer(String ids, String answers, int answerType) {
+        RetrofitClient.getInstance().getApiService().putSelcetAnswerToService("1", ids, answers, "2", answerType + "", "65").blockingFirst();
+    }
+
+    /** Collects a question for user 1 through the app's own request. */
+    static void collect(String questionId) {
+        RetrofitClient.getInstance().getApiService().collectQuestion("1", questionId, "1").blockingFirst();
     }
 
     static void click(Activity activity, int id) {
