@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
+import com.eltavel.mba.model.QuestionListBean;
 import com.eltavel.mba.model.QuestionRecordBean;
 import com.eltavel.mba.net.retrofit.RetrofitClient;
 import com.eltavel.mba.ui.fragment.TopicPracticeFragment;
@@ -81,7 +82,7 @@ public class PracticeRecordsTest {
         assertEquals("00:01:05", text(report, R.id.tv_beat_percent));
         click(report.findViewById(R.id.tv_see_answer));
         assertEquals("1002", Practice.next(report, LearnSelectResolveActivity.class).getIntent()
-                .<com.eltavel.mba.model.QuestionListBean>getParcelableArrayListExtra("questionList").get(0).getQuestionId());
+                .<QuestionListBean>getParcelableArrayListExtra("questionList").get(0).getQuestionId());
     }
 
     @Test
