@@ -1,8 +1,8 @@
 package com.eltavel.mba.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.TextView;
 
+import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.eltavel.mba.R;
 import com.eltavel.mba.model.QuestionCollectListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Question list that shares the item_error_detail_list layout. The title is set straight on the
- * TextView, while the other fields go through the holder.
+ * rich text view, while the other fields go through the holder.
  */
 public class CollectDetailListAdapter extends BaseQuickAdapter<QuestionCollectListBean, BaseViewHolder> {
 
@@ -22,7 +22,7 @@ public class CollectDetailListAdapter extends BaseQuickAdapter<QuestionCollectLi
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionCollectListBean item) {
-        TextView textView = helper.getView(R.id.tv_content);
+        FlexibleRichTextView textView = helper.getView(R.id.tv_content);
         textView.setText(item.getQuestionTitle());
         helper.setText(R.id.tv_question_type, item.getQuestionTypeName())
                 .setText(R.id.tv_time, item.getSumTime());
