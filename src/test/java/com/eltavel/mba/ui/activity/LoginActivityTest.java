@@ -123,7 +123,8 @@ public class LoginActivityTest {
         ((EditText) bind.findViewById(R.id.edt_mobile_txt)).setText("13900000063");
         ((CheckBox) bind.findViewById(R.id.login_check)).setChecked(true);
         click(bind.findViewById(R.id.tv_login));
-        TestBackend.await(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        // the log-in screen's start of this screen is still on the (last-first) list until the code screen follows it
+        TestBackend.await(() -> LoginCodeActivity.class.getName().equals(shadowOf(bind).peekNextStartedActivity().getComponent().getClassName()));
         Intent next = shadowOf(bind).getNextStartedActivity();
         assertEquals("wx-union-0002", next.getStringExtra("thirdId"));
 
