@@ -114,7 +114,7 @@ public class MainTabsTest {
 
     @Test
     public void questionTabShowsTheSubjectsAndTheirPoints() {
-        assertShows(open(null, 3), "数学", "逻辑", "英语", "写作", "算术", "代数", "平面几何", "数据分析", "正确率：0%");
+        assertShows(open(null, 3), "数学", "逻辑", "英语", "写作", "算术", "代数", "几何", "数据分析", "正确率：0%");
     }
 
     @Test
