@@ -369,7 +369,7 @@ public class ComfirmOrderActivtiy extends BaseActivity implements PayView {
         if (data.getOrderStatus().equals("2"))
         {
             Intent intent = new Intent();
-            intent.putExtra("orderSign", data.getOrderId());
+            intent.putExtra("orderSign", orderSn);//saveOrdAddress 以订单号 ordSn 找订单
             // Prefixing "" turns an unset title into the text "null" rather than a null extra.
             intent.putExtra("courseTitles", "" + courseTitles);
             setResult(RESULT_OK, intent);
