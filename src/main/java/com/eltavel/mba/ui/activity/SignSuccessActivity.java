@@ -114,6 +114,7 @@ public class SignSuccessActivity extends BaseActivity implements ResultView {
             appId = data.getAppId();
             userName = data.getUserName();
             userPath = data.getUserPath();
+            jumpType = data.getJumpType();
             tvChatTime.setText(data.getCustomerTime());
             tvInfo.setText(data.getCustomerInfo());
             tvBottom.setText(data.getCustomerBottom());
@@ -197,7 +198,11 @@ public class SignSuccessActivity extends BaseActivity implements ResultView {
             case R.id.tv_chat_add:
                 // These hold "" until onSignSuccess fills them, so a tap before the data arrives
                 // sends empty values.
-                joinWechat(appId, userName, userPath);
+                if ("1".equals(jumpType)) {//1 小程序，其他复制助教微信号并打开微信
+                    joinWechat(appId, userName, userPath);
+                } else {
+                    copyOpenWeChat();
+                }
                 break;
 
         }
@@ -206,6 +211,7 @@ public class SignSuccessActivity extends BaseActivity implements ResultView {
     private String userName="";
     private String userPath="";
     private String customerWechat;
+    private String jumpType;
     private int liveType = 0;
 
     /**
