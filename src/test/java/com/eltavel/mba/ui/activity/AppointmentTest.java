@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltavel.mba.AppApplication;
+import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.backend.BackendServer;
@@ -155,5 +156,9 @@ public class AppointmentTest {
         assertEquals("0", order.get("orderStatus").getAsString());
         assertEquals("260", order.get("price").getAsString());
         assertEquals("转行互联网要注意什么？", server.store().find("appointments", "appointmentId", "5").get("consult").getAsString());
+        TestBackend.await(() -> AppStarter.find("确定") != null);
+        click(AppStarter.find("确定"));
+        TestBackend.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.get().isFinishing());
     }
 }
