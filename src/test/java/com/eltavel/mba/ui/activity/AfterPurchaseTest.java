@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltavel.mba.AppApplication;
+import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.backend.Store;
@@ -36,7 +37,6 @@ import java.util.List;
 
 import static com.eltavel.mba.TestUi.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E4 the mailing address, E5 the sign-up success screen, E6 my orders, E7 coupons and redeem codes. */
@@ -208,6 +208,6 @@ public class AfterPurchaseTest {
     }
 
     private static View dialogText(String text) {
-        return com.eltavel.mba.AppStarter.find(text);
+        return AppStarter.find(text);
     }
 }

@@ -148,7 +148,8 @@ public class AppointmentTest {
         ActivityController<AppointmentPayActivity> pay = Robolectric.buildActivity(AppointmentPayActivity.class, next).setup();
         click(pay.get().findViewById(R.id.ll_wx));
         click(pay.get().findViewById(R.id.tv_boot));
-        TestBackend.await(() -> server.store().find("orders", "itemObjectId", "5") != null);
+        // the order is handed to WeChat once the screen has its number
+        TestBackend.await(() -> ReflectionHelpers.getField(pay.get(), "orderSn") != null);
         // back from WeChat (not installed here), the screen asks whether the payment went through
         pay.pause().resume();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

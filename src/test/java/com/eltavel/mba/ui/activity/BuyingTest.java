@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.eltavel.mba.AppApplication;
@@ -36,8 +35,10 @@ import java.util.List;
 
 import static com.eltavel.mba.TestUi.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E1 buying a course with a coupon, E2 group buys, E3 joint packages; payment ends unpaid until the billing service says paid. */
@@ -110,13 +111,13 @@ public class BuyingTest {
         TestBackend.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("249", unpaid.get("price").getAsString());
         assertEquals("0", unpaid.get("orderStatus").getAsString());
-        assertEquals(false, enrolled("1", "1002"));
+        assertFalse(enrolled("1", "1002"));
 
         JsonObject paid = payByWeChat(pay, true);
         TestBackend.await(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(paid.get("orderSn").getAsString(), shadowOf(page).getResultIntent().getStringExtra("orderSign"));
-        assertEquals(true, enrolled("1", "1002"));
+        assertTrue(enrolled("1", "1002"));
         assertEquals("1", store.find("userCoupons", "userCouponId", "1").get("useStatus").getAsString());
     }
 
@@ -135,7 +136,7 @@ public class BuyingTest {
         assertEquals(order.get("groupId").getAsString(), next.getStringExtra("groupId"));
         assertEquals(Collections.singletonList("1"), new Gson().fromJson(
                 store.find("collages", "groupId", next.getStringExtra("groupId")).get("members"), List.class));
-        assertEquals(false, enrolled("1", "1002"));
+        assertFalse(enrolled("1", "1002"));
 
         CollageDetailActivity group = Robolectric.buildActivity(CollageDetailActivity.class, next).setup().get();
         TestBackend.await(() -> "逻辑推理强化班".equals(text(group, R.id.tv_course_name)));
@@ -166,7 +167,7 @@ public class BuyingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pay.get()).getResultCode());
         assertEquals("2", order.get("orderStatus").getAsString());
         assertEquals("2", store.find("orders", "orderId", "2").get("orderStatus").getAsString());
-        assertEquals(true, enrolled("1", "1002") && enrolled("2", "1002"));
+        assertTrue(enrolled("1", "1002") && enrolled("2", "1002"));
 
         store.list("users").add(new Gson().fromJson("{userId: '3', phone: '13800000003'}", JsonObject.class));
         AppApplication.user = "3";
