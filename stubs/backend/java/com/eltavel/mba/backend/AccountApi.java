@@ -200,6 +200,7 @@ final class AccountApi {
                 "graduateSchool", "intentSchool", "workSchoolType"}) {
             data.add(field, user.get(field));
         }
+        data.addProperty("userType", PlanApi.memberType(store, user));
         boolean hasCourses = store.find("enrolments", "userId", user.get("userId").getAsString()) != null;
         data.addProperty("goMyCourse", hasCourses ? "1" : "0");
         return data;
@@ -211,6 +212,7 @@ final class AccountApi {
         String invitation = Catalogue.text(store.object("appInfo"), "shareUrl") + "?isApp=1&userId=" + Catalogue.text(user, "userId");
         String end = Catalogue.text(user, "freeEndDate");
         info.remove("freeEndDate");
+        info.addProperty("userType", PlanApi.memberType(store, user));
         info.addProperty("invitationTitle", Catalogue.text(store.object("appInfo"), "inviteInfo"));
         info.addProperty("invitationUrl", invitation);
         info.addProperty("isEnd", !end.isEmpty() && !LocalDate.parse(end).isBefore(LocalDate.now()) ? "1" : "0");

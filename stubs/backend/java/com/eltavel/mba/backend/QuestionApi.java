@@ -291,7 +291,7 @@ final class QuestionApi {
     }
 
     /** The questions of a point in a bank ("0" or "" all). */
-    private static List<JsonObject> select(Store store, String point, String bank) {
+    static List<JsonObject> select(Store store, String point, String bank) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.list("questions")) {
             JsonObject question = element.getAsJsonObject();
@@ -317,7 +317,7 @@ final class QuestionApi {
     }
 
     /** A choice question as QuestionListBean reads it. */
-    private static JsonObject choice(Store store, JsonObject question, String userId) {
+    static JsonObject choice(Store store, JsonObject question, String userId) {
         String id = text(question, "questionId");
         JsonObject bean = copy(question, "questionId", "questionTitle", "questionImg", "analysisImg", "subjectType",
                 "questionType", "sourceTitle", "typeTitle", "pointTitle", "haveVideo", "videoImage", "videoTitle",
@@ -378,7 +378,7 @@ final class QuestionApi {
     }
 
     /** A passage of a past paper as QuestionCollectListBean reads it: the passage's fields and its sub-questions. */
-    private static JsonObject collectPassage(Store store, JsonObject question, String userId) {
+    static JsonObject collectPassage(Store store, JsonObject question, String userId) {
         JsonObject bean = passageQuestion(store, question, userId);
         for (String field : new String[]{"sourceTitle", "typeTitle", "pointTitle"}) {
             bean.addProperty(field, text(question, field));
@@ -404,7 +404,7 @@ final class QuestionApi {
     }
 
     /** Scores each sub-question of a passage; codes and answers pair by position, a code not sent is blank. */
-    private static JsonArray passageItems(JsonObject question, String codes, String answers) {
+    static JsonArray passageItems(JsonObject question, String codes, String answers) {
         String[] codeList = codes.split(",", -1);
         String[] answerList = answers.split(",", -1);
         Map<String, String> given = new HashMap<>();
@@ -423,7 +423,7 @@ final class QuestionApi {
         return items;
     }
 
-    private static JsonObject item(String questionId, String code, String answer, String key) {
+    static JsonObject item(String questionId, String code, String answer, String key) {
         JsonObject item = new JsonObject();
         item.addProperty("questionId", questionId);
         item.addProperty("optionSortCode", code);
@@ -448,7 +448,7 @@ final class QuestionApi {
     }
 
     /** One row per point of the answered questions: its name and how many of its answers were right. */
-    private static JsonArray points(Store store, JsonArray items) {
+    static JsonArray points(Store store, JsonArray items) {
         Map<String, int[]> counts = new LinkedHashMap<>();
         for (JsonElement element : items) {
             JsonObject question = store.find("questions", "questionId", text(element.getAsJsonObject(), "questionId"));
