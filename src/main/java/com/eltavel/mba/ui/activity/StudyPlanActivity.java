@@ -293,7 +293,7 @@ public class StudyPlanActivity extends BaseActivity implements LearnView {
             // already holds.
             mList.addAll(dataBean.getUserList());
             studyPlanInviteUserAdapter.notifyDataSetChanged();
-            rl_bottom.setVisibility(View.GONE);
+            rl_bottom.setVisibility(View.VISIBLE);
             tv_count_user.setText(courseData.getUserTotal() + "人在拼团，可直接参与");
         } else {
             rl_bottom.setVisibility(View.GONE);
