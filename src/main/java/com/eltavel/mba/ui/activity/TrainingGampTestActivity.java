@@ -49,6 +49,7 @@ public class TrainingGampTestActivity extends BaseActivity implements SignboardC
 
     private String signNum;
     private String coueseDesc;
+    private String testWechat, testImg;
     private ProgressDialog progressDialog;
 
     private SignboardCoursePresenter signboardCoursePresenter;
@@ -124,7 +125,7 @@ public class TrainingGampTestActivity extends BaseActivity implements SignboardC
                 startActivity(new Intent(context, VipChatActivity.class).putExtra("courseId", courseId));
                 break;
             case R.id.ll_sign_course:
-                startActivity(new Intent(context, PlacementTestActivity.class));
+                startActivity(new Intent(context, PlacementTestActivity.class).putExtra("testWechat", testWechat).putExtra("testImg", testImg));
                 break;
         }
     }
@@ -145,6 +146,8 @@ public class TrainingGampTestActivity extends BaseActivity implements SignboardC
     public void courseInfoDetail(CourseDetailInfoBean.DataBean courseInfoBean) {
         signNum = courseInfoBean.getCourseInfo().getTotalSignNum();
         coueseDesc = courseInfoBean.getCourseInfo().getCouresDesc();
+        testWechat = courseInfoBean.getTestWechat();
+        testImg = courseInfoBean.getTestImg();
         // For a signNum of "12" this shows "已有12人测试".
         tv_num.setText("已有" + signNum + "人测试");
 
