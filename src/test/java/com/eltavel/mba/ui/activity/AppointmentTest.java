@@ -138,7 +138,9 @@ public class AppointmentTest {
 
         TeacherDetailActivity detail = open(host, TeacherDetailActivity.class);
         TextView book = detail.findViewById(R.id.tv_appointment_teacher);
-        TestBackend.await(() -> "立即预约".equals(book.getText().toString()));
+        TextView title = detail.findViewById(R.id.tv_teacher_chenhao);
+        TestBackend.await(() -> title.getText().toString().endsWith("互联网行业"));
+        assertEquals("立即预约", book.getText().toString());
         click(book);
         AppointmentActivity form = open(detail, AppointmentActivity.class);
         assertEquals("¥260/次", text(form.getWindow().getDecorView(), R.id.tv_money));

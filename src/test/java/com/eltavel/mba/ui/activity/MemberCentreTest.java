@@ -11,6 +11,7 @@ import com.eltavel.mba.AppApplication;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.util.SharedPreferencesUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -73,10 +74,13 @@ public class MemberCentreTest {
 
     /** Back from WeChat (not installed here): the screen asks whether the payment went through; the order is left unpaid. */
     private static JsonObject leftUnpaid(ActivityController<?> pay, String type) {
-        TestBackend.await(() -> Practice.store().find("orders", "payType", "1") != null);
+        JsonArray orders = Practice.store().list("orders");
+        // the newest order: seed orders come first, and a test's own paid rows carry no payType
+        TestBackend.await(() -> orders.get(orders.size() - 1).getAsJsonObject().has("payType")
+                && type.equals(orders.get(orders.size() - 1).getAsJsonObject().get("orderType").getAsString()));
         pay.pause().resume();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        JsonObject order = Practice.store().find("orders", "payType", "1");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(type + " 0", order.get("orderType").getAsString() + " " + order.get("orderStatus").getAsString());
         return order;
     }
