@@ -197,17 +197,16 @@ public class CourseListActicity extends BaseActivity implements CourseView,BaseQ
 
     @Override
     public void courseListSuccess(List<MoreCourseListBean.DataBean> data) {
-        // totalPage is fixed at 1, so onLoadMoreRequested never asks for page 2. For example, the
-        // first scroll to the end makes page 2, and 2 > 1 skips the call.
-        totalPage = 1;
-        // A null or empty result leaves the list empty, and load-more is never marked ended on
-        // this path.
+        // A page with courses lets onLoadMoreRequested ask for the next one; an empty page ends
+        // load-more.
         if(data != null && data.size()>0) {
+            totalPage = page + 1;
             // Results are appended, not replaced, so a repeated page-1 response would duplicate
             // the items.
             mList.addAll(data);
             courseListAdapter.notifyDataSetChanged();
             courseListAdapter.loadMoreComplete();
+        } else {
             courseListAdapter.loadMoreEnd();
         }
     }
