@@ -402,6 +402,9 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         if (dataBean.getCourseList() != null && dataBean.getCourseList().size() > 0) {
             // Likewise, an empty course list in the response keeps the previous courses.
             courseList = dataBean.getCourseList();
+            if (courseAdapter != null) {
+                courseAdapter.setNewData(courseList);
+            }
         }
         if (dataBean.getAppointment() != null && dataBean.getAppointment().size() > 0) {
             // The list is cleared and refilled in place because courseLiveAdapter was built on
