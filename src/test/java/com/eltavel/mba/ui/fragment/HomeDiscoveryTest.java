@@ -216,27 +216,28 @@ public class HomeDiscoveryTest {
         click(page.findViewById(R.id.ivSearch));
         assertEquals("清输入内容后再搜索！", ShadowToast.getTextOfLatestToast());
         click(row("训练营")); // a hot term
-        TestBackend.await(() -> AppStarter.find("3天入门训练营") != null);
+        TestBackend.await(() -> AppStarter.texts(page.getWindow().getDecorView()).contains("| 3天入门训练营"));
         search(page, "物理");
         TestBackend.await(() -> "暂无相关课程".equals(ShadowToast.getTextOfLatestToast()));
         search(page, "数学");
         search(page, "直播");
         search(page, "逻辑");
-        TestBackend.await(() -> AppStarter.find("逻辑推理强化班") != null);
-        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recyclerView_result)).getAdapter().getItemCount());
+        RecyclerView results = page.findViewById(R.id.recyclerView_result);
+        TestBackend.await(() -> AppStarter.texts(results).contains("| 逻辑推理强化班"));
+        assertEquals(1, results.getAdapter().getItemCount());
         click(row("逻辑推理强化班"));
         assertOpens(CourseDetailNewActivity.class, "courseId", "1002");
 
         click(page.findViewById(R.id.tvExit));
         app.follow(Duration.ZERO);
         click(main.findViewById(R.id.main_img_right));
-        page = (SearchActivity) app.follow(Duration.ZERO);
-        RecyclerView recent = page.findViewById(R.id.recyclerView_last);
+        Activity again = app.follow(Duration.ZERO);
+        RecyclerView recent = again.findViewById(R.id.recyclerView_last);
         assertShows(recent, "逻辑", "直播", "数学");
         assertEquals(3, recent.getAdapter().getItemCount());
-        click(page.findViewById(R.id.tvDel));
-        assertEquals(View.GONE, page.findViewById(R.id.ll_last).getVisibility());
-        assertEquals("", SharedPreferencesUtils.getProperty(page, "firstHotSearch"));
+        click(again.findViewById(R.id.tvDel));
+        assertEquals(View.GONE, again.findViewById(R.id.ll_last).getVisibility());
+        assertEquals("", SharedPreferencesUtils.getProperty(again, "firstHotSearch"));
     }
 
     @Test
