@@ -407,6 +407,10 @@ public class CourseDetailOutlineAdapter extends BaseExpandableListAdapter {
         // A fresh listener on every bind keeps a recycled button tied to the row now shown. The
         // tag holds only the child index, not the group.
         viewHolder.iv_download.setOnClickListener(new BookCapterDownListener(groupPosition, childPosition));
+        //练习小节点击进入练习
+        boolean isExercise = "3".equals(bean.getChapterTwoType()) || "4".equals(bean.getChapterTwoType());
+        convertView.setOnClickListener(isExercise ? new CourseExerciseListener(groupPosition, childPosition) : null);
+        convertView.setClickable(isExercise);
 
         return convertView;
     }

@@ -12,10 +12,6 @@ import android.widget.Toast;
 import com.eltavel.mba.AppApplication;
 import com.eltavel.mba.R;
 import com.eltavel.mba.model.CourseChapterListBean;
-import com.eltavel.mba.ui.activity.LearnEnglishFillBankActivtiy;
-import com.eltavel.mba.ui.activity.LearnLogicActivity;
-import com.eltavel.mba.ui.activity.LearnMathActivity;
-import com.eltavel.mba.ui.activity.LearnWriteActivityNew;
 import com.eltavel.mba.ui.adapter.CourseDetailOutlineAdapter;
 
 import java.util.ArrayList;
@@ -23,7 +19,7 @@ import java.util.List;
 
 /**
  * 课程目录：录播课的章节列表。点击视频小节时发出 "playVid" 广播（再点正在播放的小节发 "pauseVid"），
- * 由详情页的播放器接收；练习小节打开对应科目的练习页。
+ * 由详情页的播放器接收；练习小节由目录适配器打开对应科目的练习页。
  * The detail screens call setData right after creating this fragment, often before its view
  * exists, so every setter only stores its values and the list is filled once the view is there.
  */
@@ -187,10 +183,7 @@ public class CourseDetailOutlineFragment extends BaseFragment {
         }
         CourseChapterListBean.TwoLevelChapterListBean bean = mList.get(groupPosition).getTwoLevelChapterList().get(childPosition);
         String type = bean.getChapterTwoType();
-        if ("3".equals(type) || "4".equals(type)) {
-            startExercise(bean.getChapterTwoId());
-            return;
-        }
+        // 练习小节由目录适配器的 CourseExerciseListener 处理
         if (!isVideo(bean)) {
             return;
         }
@@ -240,32 +233,6 @@ public class CourseDetailOutlineFragment extends BaseFragment {
         if (courseDetailOutlineAdapter != null) {
             courseDetailOutlineAdapter.setSelectedItem(true, groupPosition, childPosition);
         }
-    }
-
-    /**
-     * 章节练习：与 CourseDetailOutlineAdapter.CourseExerciseListener 相同，报名后才能进行，按科目打开练习页
-     */
-    private void startExercise(String questionTypeId) {
-        if (!"1".equals(isSign)) {
-            Toast.makeText(getActivity(), "报名后才能进行练习", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Class<?> target;
-        if ("2".equals(courseCategory)) {
-            target = LearnMathActivity.class;
-        } else if ("3".equals(courseCategory)) {
-            target = LearnLogicActivity.class;
-        } else if ("4".equals(courseCategory)) {
-            target = LearnEnglishFillBankActivtiy.class;
-        } else if ("5".equals(courseCategory)) {
-            target = LearnWriteActivityNew.class;
-        } else {
-            return;
-        }
-        Intent intent = new Intent(getActivity(), target);
-        intent.putExtra("questionTypeId", questionTypeId);
-        intent.putExtra("oldType", 2);
-        startActivity(intent);
     }
 
     /**
