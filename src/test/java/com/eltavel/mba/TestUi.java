@@ -18,4 +18,13 @@ public final class TestUi {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Clicks the shown text (see AppStarter.find), or the row holding it when the text itself takes no clicks. */
+    public static void tap(String text) {
+        View view = AppStarter.find(text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
 }
