@@ -94,6 +94,16 @@ public final class AppStarter {
         return top();
     }
 
+    /** Destroys the activities, the top one first, so that what they registered (EventBus) does not outlive the test. */
+    public void close() {
+        if (!stack.isEmpty()) {
+            controller().pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).destroy();
+        }
+    }
+
     /** The activities on the stack, bottom first. */
     public List<Activity> activities() {
         List<Activity> activities = new ArrayList<>();

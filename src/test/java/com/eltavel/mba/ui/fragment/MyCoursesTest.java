@@ -19,6 +19,7 @@ import com.eltavel.mba.ui.activity.ScheduleActivity;
 import com.eltavel.mba.ui.activity.WebViewActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class MyCoursesTest {
     public void setUp() {
         store = TestBackend.fresh().store();
         store.object("appInfo").remove("advertShowDate");
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
     }
 
     /** Starts the app as the seed's user 1 (or a guest when null) and opens the courses tab; returns its view. */
