@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.eltavel.mba.AppApplication;
@@ -131,6 +132,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CourseView {
         attributes.systemUiVisibility = flag;
         window.setAttributes(attributes);
         setContentView(R.layout.activity_video_play);
+        ButterKnife.bind(this);
         getIntentDate();
         initView();
         initData();
