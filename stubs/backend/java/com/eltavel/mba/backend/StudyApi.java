@@ -106,7 +106,7 @@ final class StudyApi {
             tags.add("全部");
             for (JsonObject course : Catalogue.enrolled(store, request.get("userId"))) {
                 types.put(type(course), TYPE_NAMES[Integer.parseInt(type(course))]);
-                course.getAsJsonArray("showTags").forEach(tag -> tags.add(tag.getAsString()));
+                tags(course).forEach(tag -> tags.add(tag.getAsString()));
             }
             JsonArray typeList = new JsonArray();
             for (Map.Entry<String, String> type : types.entrySet()) {
@@ -128,7 +128,7 @@ final class StudyApi {
             List<JsonObject> matching = new ArrayList<>();
             for (JsonObject course : Catalogue.enrolled(store, request.get("userId"))) {
                 if (("0".equals(type) || type(course).equals(type))
-                        && (tag.isEmpty() || "全部".equals(tag) || course.getAsJsonArray("showTags").contains(new JsonPrimitive(tag)))) {
+                        && (tag.isEmpty() || "全部".equals(tag) || tags(course).contains(new JsonPrimitive(tag)))) {
                     matching.add(course);
                 }
             }
@@ -191,6 +191,11 @@ final class StudyApi {
     /** The show type of a course as the tags group it: recorded courses (7) count as 1. */
     private static String type(JsonObject course) {
         return "7".equals(text(course, "courseType")) ? "1" : text(course, "courseType");
+    }
+
+    /** The course's tags (its showTags). */
+    private static JsonArray tags(JsonObject course) {
+        return course.has("showTags") ? course.getAsJsonArray("showTags") : new JsonArray();
     }
 
     /** The page (from 1) of a list, PAGE rows a page. */
