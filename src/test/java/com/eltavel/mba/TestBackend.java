@@ -3,6 +3,7 @@ package com.eltavel.mba;
 import com.eltavel.mba.backend.BackendServer;
 import com.eltavel.mba.backend.Store;
 import com.eltavel.mba.net.retrofit.RetrofitClient;
+import com.google.gson.JsonObject;
 
 import android.os.Looper;
 
@@ -39,6 +40,28 @@ public final class TestBackend {
     /** The stand-in as it is now (started from the seed if it was not running). */
     public static synchronized BackendServer running() {
         return server == null ? fresh() : server;
+    }
+
+    /**
+     * Test code only: user 1 holds the recorded course 1003 (a lesson of it half watched), the live course 2002 and the
+     * camp 4002, as paid orders would have left them.
+     */
+    public static void giveUserOneTheirCourses() {
+        for (String courseId : new String[]{"1003", "2002", "4002"}) {
+            JsonObject enrolment = new JsonObject();
+            enrolment.addProperty("userId", "1");
+            enrolment.addProperty("courseId", courseId);
+            enrolment.addProperty("signDate", "2026-11-20");
+            enrolment.addProperty("endDate", "2027-12-31");
+            server.store().list("enrolments").add(enrolment);
+        }
+        JsonObject log = new JsonObject();
+        for (String[] field : new String[][]{{"userId", "1"}, {"courseId", "1003"}, {"chapterId", "1003101"},
+                {"playStartTime", "0"}, {"playEndTime", "420000"}, {"videoLength", "600000"}, {"videoVid", "v1003101"},
+                {"studyDay", ""}, {"clientType", "android"}}) {
+            log.addProperty(field[0], field[1]);
+        }
+        server.store().list("playLogs").add(log);
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */

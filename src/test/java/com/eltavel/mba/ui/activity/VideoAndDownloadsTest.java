@@ -57,6 +57,7 @@ public class VideoAndDownloadsTest {
     @Before
     public void setUp() {
         server = TestBackend.fresh();
+        TestBackend.giveUserOneTheirCourses();
         server.store().object("appInfo").remove("advertShowDate");
         downloads = PolyvDownloadSQLiteHelper.getInstance(RuntimeEnvironment.getApplication());
         downloads.getWritableDatabase().delete("downloadlist", null, null);

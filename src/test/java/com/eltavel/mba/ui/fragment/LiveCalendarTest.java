@@ -94,6 +94,7 @@ public class LiveCalendarTest {
     @Before
     public void setUp() {
         TestBackend.fresh().store().object("appInfo").remove("advertShowDate");
+        TestBackend.giveUserOneTheirCourses();
         application = RuntimeEnvironment.getApplication();
         calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
         manifest = shadowOf(application.getPackageManager()).getInternalMutablePackageInfo(application.getPackageName()).requestedPermissions;

@@ -51,6 +51,7 @@ public class MyCoursesTest {
     @Before
     public void setUp() {
         store = TestBackend.fresh().store();
+        TestBackend.giveUserOneTheirCourses();
         store.object("appInfo").remove("advertShowDate");
     }
 
