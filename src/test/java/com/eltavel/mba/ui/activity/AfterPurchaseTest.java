@@ -151,7 +151,7 @@ public class AfterPurchaseTest {
         RecyclerView rows = orders.findViewById(R.id.recyview);
         TestBackend.await(() -> rows.getChildCount() == 1);
         assertEquals("管综直播冲刺班", text(rows.getChildAt(0), R.id.tv_title));
-        assertEquals("购买时间  2026-01-11 08:00", text(rows.getChildAt(0), R.id.tv_time));
+        assertEquals("购买时间  " + store.find("orders", "orderId", "4").get("createDate").getAsString(), text(rows.getChildAt(0), R.id.tv_time));
     }
 
     /** The coupons of a tab of my coupons. */

@@ -88,7 +88,8 @@ public class AppointmentTest {
         assertEquals("李老师", text(toRate.getChildAt(0), R.id.tv_name));
         click(toRate.getChildAt(0).findViewById(R.id.tv_evulavte));
         EvaluatesTeacherActivity rate = open(page, EvaluatesTeacherActivity.class);
-        assertEquals("预约时间：2026-12-10 10:00", text(rate.getWindow().getDecorView(), R.id.tv_evaluates_time));
+        String date = TestBackend.running().store().find("appointments", "appointmentId", "2").get("appointmentDate").getAsString();
+        assertEquals("预约时间：" + date, text(rate.getWindow().getDecorView(), R.id.tv_evaluates_time));
         ((EditText) rate.findViewById(R.id.et_question)).setText("很有帮助");
         click(rate.findViewById(R.id.tv_evaluates));
         TestBackend.await(rate::isFinishing);

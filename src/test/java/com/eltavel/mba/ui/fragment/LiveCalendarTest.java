@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -162,7 +161,8 @@ public class LiveCalendarTest {
         click(remind.findViewById(R.id.tvSure));
         assertTrue(app.follow(Duration.ZERO) instanceof MainActivity);
         assertEquals(LESSONS, events());
-        long start = LocalDateTime.parse("2026-12-20T20:00").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        // the seed puts 2002's coming lesson three days after today
+        long start = LocalDate.now().plusDays(3).atTime(20, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(start, (long) calendar.events.get(0).getAsLong(CalendarContract.Events.DTSTART));
     }
 

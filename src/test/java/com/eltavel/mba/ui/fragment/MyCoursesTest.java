@@ -17,6 +17,7 @@ import com.eltavel.mba.ui.activity.MyCourseListActivity;
 import com.eltavel.mba.ui.activity.MyLearnRateActivity;
 import com.eltavel.mba.ui.activity.ScheduleActivity;
 import com.eltavel.mba.ui.activity.WebViewActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -111,6 +112,16 @@ public class MyCoursesTest {
         LocalDate today = LocalDate.now();
         LocalDate monday = today.with(DayOfWeek.MONDAY);
         LocalDate day = monday.equals(today) ? today.plusDays(1) : monday;
+        // the seed's other lessons may fall in this week on some days: move them out of it
+        for (String courseId : new String[]{"2002", "4002"}) {
+            for (JsonElement chapter : store.find("courses", "courseId", courseId).getAsJsonArray("chapterList")) {
+                for (JsonElement lesson : chapter.getAsJsonObject().getAsJsonArray("twoLevelChapterList")) {
+                    if (!lesson.getAsJsonObject().get("liveTime").getAsString().isEmpty()) {
+                        lesson.getAsJsonObject().addProperty("liveTime", today.plusDays(30) + " 20:00:00");
+                    }
+                }
+            }
+        }
         liveOn(1, day);
         View tab = coursesTab("13800000001");
         RecyclerView strip = tab.findViewById(R.id.top_timetable_recyview);
