@@ -77,8 +77,17 @@ public class MyCoursesTest {
         throw new AssertionError("no courses tab");
     }
 
-    /** Lesson i of the live course 2002, moved to the given day at 20:00. */
+    /** Lesson i of the live course 2002 on the given day at 20:00, the user's other live lessons two months away. */
     private void liveOn(int i, LocalDate day) {
+        for (String courseId : new String[]{"2002", "4002"}) {
+            for (JsonElement chapter : store.find("courses", "courseId", courseId).getAsJsonArray("chapterList")) {
+                for (JsonElement lesson : chapter.getAsJsonObject().getAsJsonArray("twoLevelChapterList")) {
+                    if (!lesson.getAsJsonObject().get("liveTime").getAsString().isEmpty()) {
+                        lesson.getAsJsonObject().addProperty("liveTime", LocalDate.now().plusDays(60) + " 20:00:00");
+                    }
+                }
+            }
+        }
         store.find("courses", "courseId", "2002").getAsJsonArray("chapterList").get(0).getAsJsonObject()
                 .getAsJsonArray("twoLevelChapterList").get(i).getAsJsonObject().addProperty("liveTime", day + " 20:00:00");
     }
@@ -112,16 +121,6 @@ public class MyCoursesTest {
         LocalDate today = LocalDate.now();
         LocalDate monday = today.with(DayOfWeek.MONDAY);
         LocalDate day = monday.equals(today) ? today.plusDays(1) : monday;
-        // the seed's other lessons may fall in this week on some days: move them out of it
-        for (String courseId : new String[]{"2002", "4002"}) {
-            for (JsonElement chapter : store.find("courses", "courseId", courseId).getAsJsonArray("chapterList")) {
-                for (JsonElement lesson : chapter.getAsJsonObject().getAsJsonArray("twoLevelChapterList")) {
-                    if (!lesson.getAsJsonObject().get("liveTime").getAsString().isEmpty()) {
-                        lesson.getAsJsonObject().addProperty("liveTime", today.plusDays(30) + " 20:00:00");
-                    }
-                }
-            }
-        }
         liveOn(1, day);
         View tab = coursesTab("13800000001");
         RecyclerView strip = tab.findViewById(R.id.top_timetable_recyview);
