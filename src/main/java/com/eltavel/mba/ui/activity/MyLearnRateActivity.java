@@ -171,7 +171,7 @@ public class MyLearnRateActivity extends BaseActivity implements CourseView, Bas
         // sent then. E.g. with totalPage 3, the call that raises page to 4 sends nothing.
         page++;
         if (page <= totalPage) {
-            coursePresenter.getMyCourse(page + "");
+            coursePresenter.getMyLearnRate(page + "");
         }
     }
 
