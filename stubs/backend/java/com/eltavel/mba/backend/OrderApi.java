@@ -20,7 +20,8 @@ import static com.eltavel.mba.backend.Catalogue.text;
  * An order is created unpaid (orderStatus "0"); only the billing service marks it paid ("2"), and here only test code
  * does. check_order_isPay settles a paid order once (payDate): its coupon is spent and the user is enrolled in its
  * courses ({userId, courseId, signDate}); a group order (orderType 1 opens, 3 joins) takes its place in its group
- * instead, answering "6" until the group has GROUP_SIZE members, then every member's order is "2" and enrolled.
+ * instead, answering "6" until the group has GROUP_SIZE members, then every member's order is "2" and enrolled; a plan
+ * group order ("planPackage" with a groupId, PlanApi) waits likewise in its plan group.
  * Group buys are rows of "collages" {groupId, courseId, members: [userId...], endTime}; a full one ends when it fills.
  * A held coupon is a row of "userCoupons" {userCouponId, userId, couponId, activityId, receiveDate, endDate,
  * useStatus "0"/"1"} of a kind in "coupons"; the app names it by its userCouponId. Joint packages are rows of
@@ -168,13 +169,16 @@ final class OrderApi {
             return Reply.ok(data);
         });
 
-        // 拼团详情：课程、价格、成员头像和邀请分享
+        // 拼团详情：课程、价格、成员头像和邀请分享；学习计划的团（PG…，不传 groupId 时为本人所在的团）以套餐为课程
         server.route("v1/order/get_group_detail.htm", (request, store) -> {
-            JsonObject group = store.find("collages", "groupId", request.get("groupId"));
+            String groupId = request.get("groupId").isEmpty() ? PlanApi.groupOf(store, request.get("userId")) : request.get("groupId");
+            JsonObject group = groupId.startsWith("PG") ? PlanApi.group(store, groupId) : store.find("collages", "groupId", groupId);
             if (group == null) {
                 return Reply.fail("拼团不存在");
             }
-            JsonObject course = store.find("courses", "courseId", text(group, "courseId"));
+            JsonObject course = group.has("course") ? group.getAsJsonObject("course")
+                    : store.find("courses", "courseId", text(group, "courseId"));
+            int size = group.has("groupSize") ? Catalogue.number(group, "groupSize") : GROUP_SIZE;
             JsonObject data = new JsonObject();
             data.add("courseTitle", course.get("courseTitle"));
             data.add("coursePrice", course.get("coursePrice"));
@@ -187,10 +191,10 @@ final class OrderApi {
                 members.add(user);
             }
             data.add("groupUserList", members);
-            data.addProperty("shareUrl", text(store.object("appInfo"), "shareUrl") + "?groupId=" + text(group, "groupId"));
+            data.addProperty("shareUrl", text(store.object("appInfo"), "shareUrl") + "?groupId=" + groupId);
             data.addProperty("shareIcon", Catalogue.image(server, text(course, "courseCover")));
             data.addProperty("shareTitle", "我在拼团《" + text(course, "courseTitle") + "》，还差"
-                    + Math.max(0, GROUP_SIZE - members.size()) + "人成团");
+                    + Math.max(0, size - members.size()) + "人成团");
             data.add("shareContent", course.get("courseSubtitle"));
             return Reply.ok(data);
         });
@@ -367,6 +371,10 @@ final class OrderApi {
             held.addProperty("useStatus", "1");
         }
         String type = text(order, "orderType");
+        if ("planPackage".equals(type) && !text(order, "groupId").isEmpty()) {
+            PlanApi.join(store, order);
+            return;
+        }
         if (!"1".equals(type) && !"3".equals(type)) {
             enrol(store, order);
             return;

@@ -27,8 +27,8 @@ import static com.eltavel.mba.backend.Catalogue.text;
  * The section "camp" holds the placement test (its questions; the score picks the plan with the highest testScore
  * reached), the choices of a custom plan and the plan package of the member centre. Plan orders ("planPackage", with
  * groupType 1 starting a group and 3 joining one) and member orders ("vip") go into "orders"; a paid order has
- * orderStatus "2", a paid group order whose group is not full "6". The member type comes from them: "2" paid, "4" in
- * a group not yet full, else the user's own.
+ * orderStatus "2", a paid group order whose group is not full "6" (OrderApi's check_order_isPay settles one through join).
+ * The member type comes from them: "2" paid, "4" in a group not yet full, else the user's own.
  */
 final class PlanApi {
     private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -88,12 +88,8 @@ final class PlanApi {
 
         // 学习计划的拼团：我所在的团
         server.route("v1/course_plan/get_course_status.htm", (request, store) -> {
-            String groupId = "";
-            for (JsonObject order : Catalogue.rows(store, "orders", "userId", request.get("userId"))) {
-                groupId = "planPackage".equals(text(order, "orderType")) && paid(order) ? text(order, "groupId") : groupId;
-            }
             JsonObject data = new JsonObject();
-            data.addProperty("groupId", groupId);
+            data.addProperty("groupId", groupOf(store, request.get("userId")));
             return Reply.ok(data);
         });
 
@@ -297,7 +293,7 @@ final class PlanApi {
                 row.addProperty("surpluSecond", String.valueOf(ChronoUnit.SECONDS.between(LocalDateTime.now(),
                         LocalDateTime.parse(text(starter, "createDate"), MINUTES).plusHours(Catalogue.number(planPackage(store), "groupHours")))));
                 users.add(row);
-                total += members(store, text(starter, "groupId"));
+                total += members(store, text(starter, "groupId")).size();
             }
             data.addProperty("userTotal", String.valueOf(total));
             data.add("userList", users);
@@ -346,6 +342,42 @@ final class PlanApi {
             }
         }
         return type;
+    }
+
+    /** The plan group of the user's last paid plan order ("" when none). */
+    static String groupOf(Store store, String userId) {
+        String groupId = "";
+        for (JsonObject order : Catalogue.rows(store, "orders", "userId", userId)) {
+            groupId = "planPackage".equals(text(order, "orderType")) && paid(order) ? text(order, "groupId") : groupId;
+        }
+        return groupId;
+    }
+
+    /** A plan group in the shape of a group buy (collages): its members, its size, the plan package as its course; null if empty. */
+    static JsonObject group(Store store, String groupId) {
+        JsonObject pkg = planPackage(store);
+        JsonObject course = new JsonObject();
+        for (String[] field : new String[][]{{"courseTitle", "courseTitle"}, {"coursePrice", "minPirce"}, {"coursePriShow", "maxPirce"},
+                {"collagePrice", "minPirce"}, {"courseCover", "courseCover"}, {"courseSubtitle", "minPirceTitle"}}) {
+            course.add(field[0], pkg.get(field[1]));
+        }
+        JsonObject group = new JsonObject();
+        group.add("members", members(store, groupId));
+        group.add("groupSize", pkg.get("groupSize"));
+        group.add("course", course);
+        return group.getAsJsonArray("members").size() == 0 ? null : group;
+    }
+
+    /** Settles a paid plan group order: "6" until its group has groupSize paid members, then every member's order "2". */
+    static void join(Store store, JsonObject order) {
+        order.addProperty("orderStatus", "6");
+        if (members(store, text(order, "groupId")).size() >= Catalogue.number(planPackage(store), "groupSize")) {
+            for (JsonObject member : Catalogue.rows(store, "orders", "groupId", text(order, "groupId"))) {
+                if ("6".equals(text(member, "orderStatus"))) {
+                    member.addProperty("orderStatus", "2");
+                }
+            }
+        }
     }
 
     private static int number(String text) {
@@ -491,11 +523,13 @@ final class PlanApi {
         return "2".equals(text(order, "orderStatus")) || "6".equals(text(order, "orderStatus"));
     }
 
-    /** The paid orders in a plan group. */
-    private static int members(Store store, String groupId) {
-        int members = 0;
+    /** The users of the paid orders in a plan group. */
+    private static JsonArray members(Store store, String groupId) {
+        JsonArray members = new JsonArray();
         for (JsonObject order : Catalogue.rows(store, "orders", "groupId", groupId)) {
-            members += "planPackage".equals(text(order, "orderType")) && paid(order) ? 1 : 0;
+            if ("planPackage".equals(text(order, "orderType")) && paid(order)) {
+                members.add(text(order, "userId"));
+            }
         }
         return members;
     }
@@ -510,7 +544,7 @@ final class PlanApi {
             if ("planPackage".equals(text(order, "orderType")) && !groupId.isEmpty() && !seen.contains(groupId)) {
                 seen.add(groupId);
                 LocalDateTime end = LocalDateTime.parse(text(order, "createDate"), MINUTES).plusHours(Catalogue.number(planPackage(store), "groupHours"));
-                if (paid(order) && members(store, groupId) < Catalogue.number(planPackage(store), "groupSize") && end.isAfter(LocalDateTime.now())) {
+                if (paid(order) && members(store, groupId).size() < Catalogue.number(planPackage(store), "groupSize") && end.isAfter(LocalDateTime.now())) {
                     open.add(order);
                 }
             }

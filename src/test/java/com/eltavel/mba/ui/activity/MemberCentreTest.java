@@ -5,14 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltavel.mba.AppApplication;
+import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.util.SharedPreferencesUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer.RoundedDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDateTime;
 
 import static com.eltavel.mba.TestUi.click;
+import static com.eltavel.mba.TestUi.tap;
 import static com.eltavel.mba.ui.activity.Practice.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,15 +79,20 @@ public class MemberCentreTest {
 
     /** Back from WeChat (not installed here): the screen asks whether the payment went through; the order is left unpaid. */
     private static JsonObject leftUnpaid(ActivityController<?> pay, String type) {
-        JsonArray orders = Practice.store().list("orders");
-        // the newest order: seed orders come first, and a test's own paid rows carry no payType
-        TestBackend.await(() -> orders.get(orders.size() - 1).getAsJsonObject().has("payType")
-                && type.equals(orders.get(orders.size() - 1).getAsJsonObject().get("orderType").getAsString()));
+        TestBackend.await(() -> ReflectionHelpers.getField(pay.get(), "orderSn") != null);
         pay.pause().resume();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        JsonObject order = Practice.store().find("orders", "orderSn", ReflectionHelpers.getField(pay.get(), "orderSn"));
         assertEquals(type + " 0", order.get("orderType").getAsString() + " " + order.get("orderStatus").getAsString());
         return order;
+    }
+
+    /** Paid (marked by test code): the user answers that it went through, the screen asks the stand-in and closes. */
+    private static void paid(ActivityController<?> pay, JsonObject order) {
+        order.addProperty("orderStatus", "2");
+        TestBackend.await(() -> AppStarter.find("确定") != null);
+        tap("确定");
+        TestBackend.await(pay.get()::isFinishing);
     }
 
     @Test
@@ -121,9 +131,9 @@ public class MemberCentreTest {
         JsonObject order = leftUnpaid(pay, "planPackage");
         assertEquals("399 学习计划", order.get("price").getAsString() + " " + order.get("courseTitle").getAsString());
 
-        // paid (marked by test code): the order screen's success makes the user a member as the code does
-        order.addProperty("orderStatus", "2");
-        shadowOf(plan).receiveResult(single, Activity.RESULT_OK, null);
+        // paid: the stand-in answers "2", and the order screen's success makes the user a member
+        paid(pay, order);
+        shadowOf(plan).receiveResult(single, shadowOf(pay.get()).getResultCode(), null);
         assertEquals("2", AppApplication.userType);
         assertEquals("2", SharedPreferencesUtils.getProperty(RuntimeEnvironment.getApplication(), "memberType"));
     }
@@ -139,21 +149,28 @@ public class MemberCentreTest {
         ActivityController<ComfirnPlanInviteOrderActivtiy> pay = paying(plan, ComfirnPlanInviteOrderActivtiy.class);
         JsonObject order = leftUnpaid(pay, "planPackage");
         assertEquals("PG1 199", order.get("groupId").getAsString() + " " + order.get("price").getAsString());
+        // paid: two of three, the group waits ("6")
+        paid(pay, order);
+        assertEquals("6 PG1", order.get("orderStatus").getAsString() + " " + shadowOf(pay.get()).getResultIntent().getStringExtra("shareUrl"));
 
         paidOrder("3", "6", "PG1");
-        paidOrder("4", "6", "PG1");
-        click(pay.get().findViewById(R.id.tv_boot));
+        click(groups.findViewHolderForAdapterPosition(0).itemView);
+        paying(plan, ComfirnPlanInviteOrderActivtiy.class);
         TestBackend.await(() -> "该团已满或已结束".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void theInvitePageSharesThePlanGroup() {
+    public void theInvitePageShowsThePlanGroupAndSharesIt() {
         paidOrder("1", "6", "PG1");
+        Practice.store().find("users", "userId", "1").addProperty("headPic", "drawable://" + R.mipmap.app_user_icon);
         MyMemberCenterActivity centre = centre("4");
         click(centre.findViewById(R.id.tv_pay));
         StudyPlanInviteActivity invite = Practice.next(centre, StudyPlanInviteActivity.class);
-        // the group's detail (get_group_detail.htm) is the order part's; the page shares what it has
-        assertEquals("邀请好友拼团", text(invite, R.id.tv_ok));
+        // its one member's picture, the group price, and two more wanted
+        TestBackend.await(() -> ((ImageView) invite.findViewById(R.id.iv_invite_one)).getDrawable() instanceof RoundedDrawable);
+        assertFalse(((ImageView) invite.findViewById(R.id.iv_invite_two)).getDrawable() instanceof RoundedDrawable);
+        assertEquals("￥199", text(invite, R.id.tv_money));
+        assertEquals("我在拼团《学习计划》，还差2人成团", ReflectionHelpers.getField(invite, "shareTitle"));
         click(invite.findViewById(R.id.tv_ok));
         assertTrue(!invite.isFinishing());
     }
