@@ -305,7 +305,8 @@ final class CourseApi {
                     }
                     String type = text(lesson, "chapterTwoType");
                     if ("3".equals(type) || "4".equals(type)) {
-                        // chapter exercises keep no answers here: none done yet
+                        // chapter exercises keep no answers here: none done yet; their point (questionTypeId) is PlanApi's
+                        lesson.remove("questionTypeId");
                         lesson.addProperty("compeleteNum", "0");
                         lesson.addProperty("totalNum", text(lesson, "testNum"));
                         lesson.addProperty("questionNum", text(lesson, "testNum") + "道习题");

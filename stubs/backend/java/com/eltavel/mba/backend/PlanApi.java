@@ -265,11 +265,17 @@ final class PlanApi {
             return Reply.ok(data);
         });
 
-        // 计划里的练习：考点（chapterTwoId）的题，testType 2 为题库练习、5 为历年真题
+        // 计划里的练习：考点（chapterTwoId）的题，testType 2 为题库练习、5 为历年真题；课程的练习小节出它所练考点（questionTypeId）的题
         server.route("v2/plan/get_one_chapter_question_list.htm", (request, store) -> {
+            String point = request.get("chapterTwoId");
+            for (JsonElement course : store.list("courses")) {
+                for (JsonObject lesson : Catalogue.lessons(course.getAsJsonObject())) {
+                    point = text(lesson, "chapterTwoId").equals(request.get("chapterTwoId")) ? text(lesson, "questionTypeId") : point;
+                }
+            }
             JsonArray list = new JsonArray();
             String bank = "5".equals(request.get("testType")) ? "1" : "2";
-            for (JsonObject question : QuestionApi.select(store, request.get("chapterTwoId"), bank)) {
+            for (JsonObject question : QuestionApi.select(store, point, bank)) {
                 list.add(QuestionApi.choice(store, question, request.get("userId")));
             }
             JsonObject data = new JsonObject();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
+import com.eltavel.mba.TestBackend;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
 
@@ -80,6 +81,9 @@ public class CourseDetailTest {
         assertTrue(practice instanceof LearnLogicActivity);
         assertEquals("1002103", practice.getIntent().getStringExtra("questionTypeId"));
         assertEquals(2, practice.getIntent().getIntExtra("oldType", 0));
+        // its questions come through the plan exercises (point 21: 2001, 2002)
+        TestBackend.await(() -> texts(practice).contains("所有的 MBA 考生都要参加逻辑考试"));
+        assertTrue(texts(practice).contains("/2"));
     }
 
     @Test
