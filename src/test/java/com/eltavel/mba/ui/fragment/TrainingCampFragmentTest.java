@@ -1,5 +1,6 @@
 package com.eltavel.mba.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -143,16 +144,22 @@ public class TrainingCampFragmentTest {
     }
 
     @Test
-    public void theSalePageBuysTheCampThroughTheOrderScreen() {
+    public void theSalePageOffersTheCampAloneOrInAGroup() {
         store.list("userPlans").remove(store.find("userPlans", "userId", "1"));
-        Intent sale = tap(camp(), R.id.tv_start_study, TrainingGampSaleActivity.class);
-        assertEquals(0, sale.getIntExtra("courseBag", -1));
-        // the page's course detail (getCourseInfo) is the course part's; its buy buttons need only the course id
-        TrainingGampSaleActivity page = Robolectric.buildActivity(TrainingGampSaleActivity.class, sale).setup().get();
-        click(page.findViewById(R.id.ll_sign_course_sigle));
-        Intent order = shadowOf(page).getNextStartedActivity();
-        assertEquals(ComfirmOrderActivtiy.class.getName(), order.getComponent().getClassName());
-        assertEquals("4001 0 训练营", order.getStringExtra("courseId") + " " + order.getIntExtra("orderType", -1) + " "
-                + order.getStringExtra("courseTitle"));
+        AppStarter.returningUser("13800000001");
+        AppStarter app = new AppStarter();
+        app.launch();
+        MainActivity main = (MainActivity) app.activities().get(0);
+        click(main.findViewById(R.id.btn_tab_study));
+        app.follow(Duration.ZERO);
+        click(main.findViewById(R.id.tv_start_study));
+        Activity sale = app.follow(Duration.ZERO);
+        assertTrue(AppStarter.texts(sale.getWindow().getDecorView()).contains("| ￥699.0 | 单独购买 | ￥499 | 发起拼团"));
+        click(sale.findViewById(R.id.ll_sign_course_group));
+        Activity order = app.follow(Duration.ZERO);
+        assertTrue(order instanceof ComfirmOrderActivtiy);
+        assertEquals("4001 1", order.getIntent().getStringExtra("courseId") + " " + order.getIntent().getIntExtra("orderType", -1));
+        assertTrue(AppStarter.texts(order.getWindow().getDecorView()).contains("实付：￥499"));
+        app.close();
     }
 }
