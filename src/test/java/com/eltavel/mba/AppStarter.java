@@ -117,7 +117,8 @@ public final class AppStarter {
         return stack.isEmpty() ? null : controller().get();
     }
 
-    private ActivityController<? extends Activity> controller() {
+    /** The controller of the activity on top (a test pauses and resumes it as when the user leaves for another app). */
+    public ActivityController<? extends Activity> controller() {
         return stack.get(stack.size() - 1);
     }
 

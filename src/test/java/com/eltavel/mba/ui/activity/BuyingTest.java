@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.eltavel.mba.AppApplication;
+import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.backend.Store;
@@ -26,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -43,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E1 buying a course with a coupon, E2 group buys, E3 joint packages; payment ends unpaid until the billing service says paid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class BuyingTest {
     private Store store;
 
@@ -70,7 +74,7 @@ public class BuyingTest {
     }
 
     /** Pays by WeChat (no WeChat app here) and comes back to the screen; returns the order. */
-    private JsonObject payByWeChat(ActivityController<ComfirmOrderActivtiy> pay, boolean paid) {
+    private JsonObject payByWeChat(ActivityController<? extends Activity> pay, boolean paid) {
         String before = field(pay.get(), "orderSn");
         click(pay.get().findViewById(R.id.ll_wx));
         click(pay.get().findViewById(R.id.tv_boot));
@@ -95,8 +99,11 @@ public class BuyingTest {
 
     @Test
     public void aCouponLowersThePriceAndOnlyAPaidOrderEnrols() {
-        ActivityController<ComfirmOrderActivtiy> pay = Robolectric.buildActivity(ComfirmOrderActivtiy.class, order("299.0", 0)).setup();
-        ComfirmOrderActivtiy page = pay.get();
+        Courses courses = new Courses();
+        store = courses.store;
+        courses.start(Courses.USER).tap("逻辑推理强化班");
+        ComfirmOrderActivtiy page = (ComfirmOrderActivtiy) courses.tap("立即购买");
+        ActivityController<? extends Activity> pay = courses.app.controller();
         TestBackend.await(() -> ReflectionHelpers.getField(page, "canUseList") != null);
         click(page.findViewById(R.id.rlVoucher));
         DialogFragment vouchers = (DialogFragment) page.getFragmentManager().findFragmentByTag("selectVoucher");
@@ -115,10 +122,15 @@ public class BuyingTest {
 
         JsonObject paid = payByWeChat(pay, true);
         TestBackend.await(page::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(paid.get("orderSn").getAsString(), shadowOf(page).getResultIntent().getStringExtra("orderSign"));
         assertTrue(enrolled("1", "1002"));
         assertEquals("1", store.find("userCoupons", "userCouponId", "1").get("useStatus").getAsString());
+        // the detail takes the result (the system hands it back) and shows the success; the course is the buyer's now
+        Activity detail = courses.app.follow(Duration.ZERO);
+        shadowOf(detail).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(courses.app.follow(Duration.ZERO) instanceof SignSuccessActivity);
+        Activity bought = courses.tap("进入课程");
+        assertTrue(AppStarter.texts(bought.getWindow().getDecorView()).contains("| 课程目录 | 讲义 | 评论(1) |"));
     }
 
     @Test
