@@ -1,8 +1,6 @@
 package com.eltavel.mba.ui.activity;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -16,12 +14,6 @@ import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.backend.BackendServer;
-import com.eltavel.mba.model.CourseChapterListBean;
-import com.eltavel.mba.ui.fragment.CourseDetailOutlineFragment;
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -101,38 +92,38 @@ public class VideoAndDownloadsTest {
         }
     }
 
+    /** Opens the course from the home tab as user 1, shows the outline's download buttons and taps the lesson's. */
+    private Activity download(Courses courses, String course, String lesson) {
+        Activity detail = courses.start(Courses.USER).tap(course);
+        courses.tap("课程目录");
+        click(detail.findViewById(R.id.iv_down));
+        View row = AppStarter.find(lesson);
+        while (row.findViewById(R.id.iv_download) == null) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(R.id.iv_download));
+        return detail;
+    }
+
     @Test
     public void aBoughtCoursesLessonDownloadsAndShowsUnderMyDownloads() {
-        // The course detail screens host the outline and fill it from the course detail, which is the course part's
-        // (issue 8): until it answers, the outline in a bare screen, with the catalogue's lessons, none practised yet.
-        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CourseDetailOutlineFragment outline = new CourseDetailOutlineFragment();
-        detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, outline).commitNow();
-        JsonArray chapterList = server.store().find("courses", "courseId", "1003").getAsJsonArray("chapterList").deepCopy();
-        for (JsonElement lesson : chapterList.get(0).getAsJsonObject().getAsJsonArray("twoLevelChapterList")) {
-            lesson.getAsJsonObject().addProperty("compeleteNum", "0");
-            lesson.getAsJsonObject().add("totalNum", lesson.getAsJsonObject().get("testNum"));
-        }
-        List<CourseChapterListBean> chapters = new Gson().fromJson(chapterList, new TypeToken<List<CourseChapterListBean>>() { }.getType());
-        outline.setData(chapters, "4", "0", "", "1003", "英语阅读精练");
-        outline.setDownVisible(1);
-        TestBackend.await(() -> detail.findViewById(R.id.iv_download) != null);
-        click(detail.findViewById(R.id.iv_download));
+        Courses courses = new Courses();
+        download(courses, "逻辑推理强化班", "1.1 假言命题");
         assertEquals("报名后才能下载视频", ShadowToast.getTextOfLatestToast());
-        outline.setData(chapters, "4", "1", "", "1003", "英语阅读精练");
-        TestBackend.await(() -> detail.findViewById(R.id.iv_download) != null);
-        click(detail.findViewById(R.id.iv_download));
-        TestBackend.await(() -> texts(detail.getWindow().getDecorView()).contains("下载中"));
-        TestBackend.await(() -> downloads.downloadStateSuccess("v1003101"));
-        TestBackend.await(() -> texts(detail.getWindow().getDecorView()).contains("已下载"));
+        courses.app.close();
+        courses.enrol("1002");
+        Activity detail = download(courses, "逻辑推理强化班", "1.1 假言命题");
+        TestBackend.await(() -> downloads.downloadStateSuccess("v1002101"));
+        TestBackend.await(() -> texts(detail.getWindow().getDecorView()).contains("1.1 假言命题 | 65M | 已下载"));
+        courses.app.close();
 
         Activity list = myDownloads();
         assertTrue(list instanceof MyDownLoadActivity);
-        assertTrue(texts(list.getWindow().getDecorView()).contains("英语阅读精练 | 已下载1个视频"));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("逻辑推理强化班 | 已下载1个视频"));
         click(list.findViewById(R.id.rl_my_course));
         Activity lessons = app.follow(Duration.ZERO);
         assertTrue(lessons instanceof DownLoadOneDetailActivtiy);
-        assertTrue(texts(lessons.getWindow().getDecorView()).contains("英语阅读精练 | 第一章 阅读方法 | 1.1 定位技巧 | 时长：10:00 | 下载完成"));
+        assertTrue(texts(lessons.getWindow().getDecorView()).contains("逻辑推理强化班 | 第一章 形式逻辑 | 1.1 假言命题 | 时长：10:00 | 下载完成"));
     }
 
     @Test
