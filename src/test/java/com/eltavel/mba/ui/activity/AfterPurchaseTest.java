@@ -12,17 +12,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.eltavel.mba.AppApplication;
 import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.backend.Store;
 import com.eltavel.mba.ui.adapter.FragmentTabAdapter;
-import com.eltavel.mba.util.SharedPreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,18 +42,8 @@ public class AfterPurchaseTest {
 
     @Before
     public void setUp() {
-        store = TestBackend.fresh().store();
-        // as the splash screen does before any screen shows an image
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        AppApplication.user = "1";
-        SharedPreferencesUtils.setProperty(RuntimeEnvironment.getApplication(), "memberID", "1");
-        SharedPreferencesUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000001");
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        Practice.signIn();
+        store = Practice.store();
     }
 
     private static String text(View view, int id) {
@@ -68,7 +54,7 @@ public class AfterPurchaseTest {
     private static <T extends Activity> T fromMe(int entry, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("currentTab", 4)).setup().get();
         click(main.findViewById(entry));
-        return open(main, screen);
+        return Practice.next(main, screen);
     }
 
     /** The address form for seed order 4 (管综直播冲刺班, mailed), paid, as the course detail opens it. */
@@ -98,7 +84,7 @@ public class AfterPurchaseTest {
         EditAddressActivity form = addressForm("13800138000");
         TestBackend.await(() -> !((List<?>) ReflectionHelpers.getField(form, "areaJsonList")).isEmpty());
         click(form.findViewById(R.id.tv_province));
-        ChoiceAreaActivity picker = open(form, ChoiceAreaActivity.class);
+        ChoiceAreaActivity picker = Practice.next(form, ChoiceAreaActivity.class);
         pick(picker, 0);
         pick(picker, 1);
         pick(picker, 2);

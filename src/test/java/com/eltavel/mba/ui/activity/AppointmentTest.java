@@ -1,6 +1,5 @@
 package com.eltavel.mba.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -10,18 +9,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.eltavel.mba.AppApplication;
 import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
-import com.eltavel.mba.backend.BackendServer;
 import com.eltavel.mba.ui.adapter.FragmentTabAdapter;
 import com.eltavel.mba.ui.fragment.TeacherFragment;
-import com.eltavel.mba.util.SharedPreferencesUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,22 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** M1 my appointments and rating a teacher, M2 finding and booking a teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest {
-    private BackendServer server;
 
     @Before
     public void setUp() {
-        server = TestBackend.fresh();
-        // as the splash screen does before any screen shows an image
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
-        AppApplication.user = "1";
-        SharedPreferencesUtils.setProperty(RuntimeEnvironment.getApplication(), "memberID", "1");
-        SharedPreferencesUtils.setProperty(RuntimeEnvironment.getApplication(), "phone", "13800000001");
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        Practice.signIn();
     }
 
     private static String text(View view, int id) {
@@ -76,7 +58,7 @@ public class AppointmentTest {
 
     private static MyAppointmentActivity appointments(MainActivity main) {
         click(main.findViewById(R.id.rl_appointment));
-        return open(main, MyAppointmentActivity.class);
+        return Practice.next(main, MyAppointmentActivity.class);
     }
 
     @Test
@@ -87,8 +69,8 @@ public class AppointmentTest {
         RecyclerView toRate = tab(page, 1, 1);
         assertEquals("李老师", text(toRate.getChildAt(0), R.id.tv_name));
         click(toRate.getChildAt(0).findViewById(R.id.tv_evulavte));
-        EvaluatesTeacherActivity rate = open(page, EvaluatesTeacherActivity.class);
-        String date = TestBackend.running().store().find("appointments", "appointmentId", "2").get("appointmentDate").getAsString();
+        EvaluatesTeacherActivity rate = Practice.next(page, EvaluatesTeacherActivity.class);
+        String date = Practice.store().find("appointments", "appointmentId", "2").get("appointmentDate").getAsString();
         assertEquals("预约时间：" + date, text(rate.getWindow().getDecorView(), R.id.tv_evaluates_time));
         ((EditText) rate.findViewById(R.id.et_question)).setText("很有帮助");
         click(rate.findViewById(R.id.tv_evaluates));
@@ -97,7 +79,7 @@ public class AppointmentTest {
         tab(page, 1, 0);
         RecyclerView ended = tab(page, 2, 2);
         assertEquals("李老师", text(ended.getChildAt(0), R.id.tv_name));
-        assertEquals("很有帮助", server.store().find("appointments", "appointmentId", "2").get("comment").getAsString());
+        assertEquals("很有帮助", Practice.store().find("appointments", "appointmentId", "2").get("comment").getAsString());
     }
 
     @Test
@@ -108,7 +90,7 @@ public class AppointmentTest {
         click(rate.findViewById(R.id.tv_evaluates));
         assertEquals("请输入你的评价内容", ShadowToast.getTextOfLatestToast());
         assertFalse(rate.isFinishing());
-        assertEquals("2", server.store().find("appointments", "appointmentId", "2").get("state").getAsString());
+        assertEquals("2", Practice.store().find("appointments", "appointmentId", "2").get("state").getAsString());
     }
 
     /** The teachers a list shows (its adapter also holds a "no more" line). */
@@ -137,13 +119,13 @@ public class AppointmentTest {
         assertEquals("张老师", text(list.getChildAt(0), R.id.tv_name));
         click(list.getChildAt(0));
 
-        TeacherDetailActivity detail = open(host, TeacherDetailActivity.class);
+        TeacherDetailActivity detail = Practice.next(host, TeacherDetailActivity.class);
         TextView book = detail.findViewById(R.id.tv_appointment_teacher);
         TextView title = detail.findViewById(R.id.tv_teacher_chenhao);
         TestBackend.await(() -> title.getText().toString().endsWith("互联网行业"));
         assertEquals("立即预约", book.getText().toString());
         click(book);
-        AppointmentActivity form = open(detail, AppointmentActivity.class);
+        AppointmentActivity form = Practice.next(detail, AppointmentActivity.class);
         assertEquals("¥260/次", text(form.getWindow().getDecorView(), R.id.tv_money));
         ((EditText) form.findViewById(R.id.et_question)).setText("转行互联网要注意什么？");
         click(form.findViewById(R.id.tv_appointment));
@@ -156,10 +138,10 @@ public class AppointmentTest {
         // back from WeChat (not installed here), the screen asks whether the payment went through
         pay.pause().resume();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        JsonObject order = server.store().find("orders", "itemObjectId", "5");
+        JsonObject order = Practice.store().find("orders", "itemObjectId", "5");
         assertEquals("0", order.get("orderStatus").getAsString());
         assertEquals("260", order.get("price").getAsString());
-        assertEquals("转行互联网要注意什么？", server.store().find("appointments", "appointmentId", "5").get("consult").getAsString());
+        assertEquals("转行互联网要注意什么？", Practice.store().find("appointments", "appointmentId", "5").get("consult").getAsString());
         TestBackend.await(() -> AppStarter.find("确定") != null);
         click(AppStarter.find("确定"));
         TestBackend.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
