@@ -17,6 +17,9 @@ import java.util.Set;
  * in its packageCourses.
  */
 final class Catalogue {
+    /** Rows a page of the paged lists. */
+    static final int PAGE_SIZE = 10;
+
     private Catalogue() {
     }
 
@@ -25,11 +28,31 @@ final class Catalogue {
     }
 
     static int number(JsonObject object, String key) {
+        return number(text(object, key));
+    }
+
+    /** The number a text holds, 0 for none. */
+    static int number(String text) {
         try {
-            return Integer.parseInt(text(object, key));
+            return Integer.parseInt(text);
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The rows of a page (pages start at 1; a missing page is the first), PAGE_SIZE rows a page. */
+    static <T> List<T> page(List<T> rows, String page) {
+        int from = (Math.max(1, number(page)) - 1) * PAGE_SIZE;
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size()));
+    }
+
+    /** A copy of the object with only the given keys. */
+    static JsonObject only(JsonObject object, String... keys) {
+        JsonObject copy = new JsonObject();
+        for (String key : keys) {
+            copy.addProperty(key, text(object, key));
+        }
+        return copy;
     }
 
     static List<JsonObject> rows(Store store, String list, String field, String value) {

@@ -18,7 +18,6 @@ final class HomeApi {
     /** The home type whose page carries banners, tiles, the live strip and the two-image strip. */
     static final String MAIN_TYPE = "11";
     /** Courses on one page of a group's "more" list. */
-    private static final int PAGE_SIZE = 10;
     /** The keys of a course in the lists that show fewer than the home cards. */
     private static final String[] LIST_KEYS = {"bindId", "showType", "showCover", "showTitle", "showPrice", "showNum", "courseOldPriShow", "courseSubtitle", "showTag"};
 
@@ -31,10 +30,9 @@ final class HomeApi {
         // 分组的更多课程，每页 PAGE_SIZE 门；超出最后一页时为空列表
         server.route("v2/mobile/home/getMoreCourse.htm", (request, store) -> {
             List<JsonObject> courses = Catalogue.rows(store, "courses", "homeGroup", request.get("bindId"));
-            int page = request.get("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(request.get("page")));
             JsonArray list = new JsonArray();
-            for (JsonObject course : courses.subList(Math.min(courses.size(), (page - 1) * PAGE_SIZE), Math.min(courses.size(), page * PAGE_SIZE))) {
-                list.add(only(card(server, store, course), LIST_KEYS));
+            for (JsonObject course : Catalogue.page(courses, request.get("page"))) {
+                list.add(Catalogue.only(card(server, store, course), LIST_KEYS));
             }
             return Reply.ok(list);
         });
@@ -65,7 +63,7 @@ final class HomeApi {
         server.route("v2/mobile/home/getLiveInfo", (request, store) -> {
             JsonArray list = new JsonArray();
             for (JsonObject course : Catalogue.rows(store, "courses", "courseType", "2")) {
-                JsonObject live = only(card(server, store, course), LIST_KEYS);
+                JsonObject live = Catalogue.only(card(server, store, course), LIST_KEYS);
                 live.add("courseId", live.remove("bindId"));
                 live.remove("showType");
                 list.add(live);
@@ -113,7 +111,7 @@ final class HomeApi {
                 row.addProperty("endDate", LocalDate.now().plusDays(Catalogue.number(coupon, "validDays")).toString());
                 row.addProperty("useStatus", "0");
                 store.list("userCoupons").add(row);
-                JsonObject shown = only(coupon, "couponName", "couponLimitPrice", "couponLimit", "couponPrice", "couponRange", "couponId", "useRang");
+                JsonObject shown = Catalogue.only(coupon, "couponName", "couponLimitPrice", "couponLimit", "couponPrice", "couponRange", "couponId", "useRang");
                 shown.addProperty("endDateShow", "有效期至" + text(row, "endDate"));
                 coupons.add(shown);
                 total += Catalogue.number(coupon, "couponPrice");
@@ -125,7 +123,7 @@ final class HomeApi {
         });
         // 旧版首页顶部：考研倒计时与联系方式
         server.route("v2/mobile/home/getHomeInfoTop", (request, store) -> {
-            JsonObject data = only(store.object("home"), "customerPhone", "wechat", "qq", "sina");
+            JsonObject data = Catalogue.only(store.object("home"), "customerPhone", "wechat", "qq", "sina");
             data.addProperty("endStudyDay", String.valueOf(Catalogue.daysToExam(store)));
             return Reply.ok(data);
         });
@@ -133,7 +131,7 @@ final class HomeApi {
         server.route("v2/mobile/home/getHomeInfoTool", (request, store) -> {
             JsonArray tools = new JsonArray();
             for (JsonObject course : Catalogue.rows(store, "courses", "courseType", "5")) {
-                tools.add(only(card(server, store, course), "bindId", "showCover", "showTitle", "showNum", "courseSubtitle"));
+                tools.add(Catalogue.only(card(server, store, course), "bindId", "showCover", "showTitle", "showNum", "courseSubtitle"));
             }
             return Reply.ok(tools);
         });
@@ -141,15 +139,6 @@ final class HomeApi {
 
     private static JsonObject first(List<JsonObject> rows) {
         return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    /** A copy of the object with only the given keys. */
-    private static JsonObject only(JsonObject object, String... keys) {
-        JsonObject copy = new JsonObject();
-        for (String key : keys) {
-            copy.addProperty(key, text(object, key));
-        }
-        return copy;
     }
 
     private static JsonObject homeInfo(BackendServer server, Store store) {
@@ -172,7 +161,7 @@ final class HomeApi {
         data.add("hotList", Catalogue.images(server, home.getAsJsonArray("hotList"), "advImg"));
         JsonArray taps = new JsonArray();
         for (JsonElement tap : home.getAsJsonArray("homeTap")) {
-            taps.add(only(tap.getAsJsonObject(), "id", "tapTitle", "tapIcon", "tapIshot"));
+            taps.add(Catalogue.only(tap.getAsJsonObject(), "id", "tapTitle", "tapIcon", "tapIshot"));
         }
         data.add("homeTap", Catalogue.images(server, taps, "tapIcon"));
         data.add("appointment", upcomingLives(server, store));

@@ -17,7 +17,6 @@ import java.util.Set;
  * one booked in the app has an order and counts only once that order is paid (orderStatus "2").
  */
 final class MessageApi {
-    private static final int PAGE_SIZE = 10;
 
     private MessageApi() {
     }
@@ -49,7 +48,7 @@ final class MessageApi {
             }
             List<JsonObject> messages = messages(store, request.get("userId"), request.get("messageType"));
             JsonArray list = new JsonArray();
-            for (JsonObject message : page(messages, request.get("page"))) {
+            for (JsonObject message : Catalogue.page(messages, request.get("page"))) {
                 list.add(project(message, "msgType", "msgImg", "msgTitle", "msgDate", "msgContent", "noticeStrList",
                         "msgJumpType", "msgInfo"));
             }
@@ -81,7 +80,7 @@ final class MessageApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (JsonObject teacher : page(teachers, request.get("page"))) {
+            for (JsonObject teacher : Catalogue.page(teachers, request.get("page"))) {
                 list.add(project(teacher, "teacherId", "teacherName", "teacherHeadPic", "teacherDesc", "teacherIndustry",
                         "teacherSchoolName"));
             }
@@ -241,15 +240,9 @@ final class MessageApi {
         return wanted.isEmpty() || wanted.equals(row.get(field).getAsString());
     }
 
-    /** The rows of a page (pages start at 1; a missing page is the first). */
-    private static List<JsonObject> page(List<JsonObject> rows, String page) {
-        int from = (page.isEmpty() ? 0 : Integer.parseInt(page) - 1) * PAGE_SIZE;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size()));
-    }
-
     private static JsonObject paged(JsonArray list, int count) {
         JsonObject data = new JsonObject();
-        data.addProperty("total", String.valueOf(Math.max(1, (count + PAGE_SIZE - 1) / PAGE_SIZE)));
+        data.addProperty("total", String.valueOf(Math.max(1, (count + Catalogue.PAGE_SIZE - 1) / Catalogue.PAGE_SIZE)));
         data.add("list", list);
         return data;
     }

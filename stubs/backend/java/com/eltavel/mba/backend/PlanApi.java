@@ -227,7 +227,7 @@ final class PlanApi {
             if (userPlan == null) {
                 return Reply.fail("请先制定学习计划");
             }
-            return Reply.ok(dayWork(store, userPlan, number(request.get("day"))));
+            return Reply.ok(dayWork(store, userPlan, Catalogue.number(request.get("day"))));
         });
 
         // 练习卡：全计划完成度、每天的完成状态（0 未做、1 做了部分、2 完成），以及所选那天的任务
@@ -237,7 +237,7 @@ final class PlanApi {
                 return Reply.fail("请先制定学习计划");
             }
             JsonObject plan = plan(store, userPlan);
-            int day = Math.max(1, number(request.get("day")));
+            int day = Math.max(1, Catalogue.number(request.get("day")));
             int works = 0;
             int done = 0;
             String chosen = "";
@@ -383,14 +383,6 @@ final class PlanApi {
                     member.addProperty("orderStatus", "2");
                 }
             }
-        }
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

@@ -211,7 +211,7 @@ final class QuestionApi {
                         scores += count(record, "1") * 100 / Math.max(1, record.getAsJsonArray("items").size());
                     }
                 }
-                JsonObject bean = copy(paper, "historyId", "historyName", "subjectType", "questionDiff", "fileUrl");
+                JsonObject bean = Catalogue.only(paper, "historyId", "historyName", "subjectType", "questionDiff", "fileUrl");
                 bean.addProperty("scoreAvg", String.valueOf(takers == 0 ? 0 : scores / takers));
                 bean.addProperty("testNum", String.valueOf(takers));
                 list.add(bean);
@@ -282,7 +282,7 @@ final class QuestionApi {
             for (JsonElement element : store.list("courses")) {
                 JsonObject course = element.getAsJsonObject();
                 if (request.get("typeId").equals(text(course, "courseCategory"))) {
-                    courses.add(copy(course, "courseId", "courseCover", "courseTitle", "signNum", "signType", "coursePrice"));
+                    courses.add(Catalogue.only(course, "courseId", "courseCover", "courseTitle", "signNum", "signType", "coursePrice"));
                 }
             }
             JsonObject data = new JsonObject();
@@ -308,7 +308,7 @@ final class QuestionApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (JsonObject record : page(records, request.get("page"))) {
+            for (JsonObject record : Catalogue.page(records, request.get("page"))) {
                 JsonArray items = record.getAsJsonArray("items");
                 List<String> names = new ArrayList<>();
                 for (JsonElement point : points(store, items)) {
@@ -323,7 +323,7 @@ final class QuestionApi {
                 list.add(bean);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("pageCount", String.valueOf((records.size() + PAGE - 1) / PAGE));
+            data.addProperty("pageCount", String.valueOf((records.size() + Catalogue.PAGE_SIZE - 1) / Catalogue.PAGE_SIZE));
             data.add("list", list);
             JsonObject reply = Reply.ok(null);
             reply.add("dataBean", data);
@@ -421,13 +421,6 @@ final class QuestionApi {
         server.route("v1/mobile/question/myEnglishCollectionCount.htm", (request, store) -> englishTypes(store, request, "2"));
     }
 
-    private static final int PAGE = 10;
-
-    private static <T> List<T> page(List<T> rows, String page) {
-        int from = Math.min(rows.size(), (Integer.parseInt(page) - 1) * PAGE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
-    }
-
     /** The error book or favourites in the request's subject and points. */
     private static List<JsonObject> book(Store store, BackendServer.Request request, String book) {
         return book(store, request.get("userId"), book, request.get("subjectType"), request.get("onePoint"), request.get("twoPoint"));
@@ -436,9 +429,9 @@ final class QuestionApi {
     /** A page of questions as ErrorDetailListBean reads it. */
     private static JsonObject pageOf(List<JsonObject> questions, BackendServer.Request request) {
         JsonArray list = new JsonArray();
-        page(questions, request.get("page")).forEach(list::add);
+        Catalogue.page(questions, request.get("page")).forEach(list::add);
         JsonObject data = new JsonObject();
-        data.addProperty("pageCount", String.valueOf((questions.size() + PAGE - 1) / PAGE));
+        data.addProperty("pageCount", String.valueOf((questions.size() + Catalogue.PAGE_SIZE - 1) / Catalogue.PAGE_SIZE));
         data.add("list", list);
         return Reply.ok(data);
     }
@@ -589,7 +582,7 @@ final class QuestionApi {
     /** A choice question as QuestionListBean reads it. */
     static JsonObject choice(Store store, JsonObject question, String userId) {
         String id = text(question, "questionId");
-        JsonObject bean = copy(question, "questionId", "questionTitle", "questionImg", "analysisImg", "subjectType",
+        JsonObject bean = Catalogue.only(question, "questionId", "questionTitle", "questionImg", "analysisImg", "subjectType",
                 "questionType", "sourceTitle", "typeTitle", "pointTitle", "haveVideo", "videoImage", "videoTitle",
                 "videoSubTitle", "videoPri", "courseId", "chapterOne", "chapterTwo", "chapterVid");
         bean.addProperty("questionTypeId", text(question, "point"));
@@ -608,7 +601,7 @@ final class QuestionApi {
     /** The passage itself, as LearnWriteBean / QuestionFillBankBean read their "question". */
     private static JsonObject passageQuestion(Store store, JsonObject question, String userId) {
         String id = text(question, "questionId");
-        JsonObject bean = copy(question, "questionId", "questionTitle", "questionImg", "subjectType", "questionType");
+        JsonObject bean = Catalogue.only(question, "questionId", "questionTitle", "questionImg", "subjectType", "questionType");
         bean.addProperty("questionTypeId", text(question, "point"));
         bean.addProperty("isCollect", collection(store, userId, id) == null ? "0" : "1");
         JsonArray answers = new JsonArray();
@@ -634,7 +627,7 @@ final class QuestionApi {
         for (int i = 0; i < subs.size(); i++) {
             JsonObject sub = subs.get(i).getAsJsonObject();
             String code = text(sub, "code");
-            JsonObject bean = copy(question, "sourceTitle", "typeTitle", "pointTitle", "courseId");
+            JsonObject bean = Catalogue.only(question, "sourceTitle", "typeTitle", "pointTitle", "courseId");
             bean.addProperty("optionSortCode", code);
             bean.addProperty("index", String.valueOf(i + 1));
             bean.addProperty("total", String.valueOf(subs.size()));
@@ -819,14 +812,6 @@ final class QuestionApi {
             }
         }
         return null;
-    }
-
-    private static JsonObject copy(JsonObject from, String... fields) {
-        JsonObject to = new JsonObject();
-        for (String field : fields) {
-            to.addProperty(field, text(from, field));
-        }
-        return to;
     }
 
     private static String[] split(String list) {

@@ -25,7 +25,6 @@ final class StudyApi {
     private static final String[] WEEK = {"一", "二", "三", "四", "五", "六", "日"};
     /** Tag names by show type (1 and 7 are both recorded courses). */
     private static final String[] TYPE_NAMES = {"全部", "录播课", "直播课", "课程包", "训练营", "微课", "服务课"};
-    private static final int PAGE = 10;
 
     private StudyApi() {
     }
@@ -133,7 +132,7 @@ final class StudyApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (JsonObject course : page(matching, request.get("page"))) {
+            for (JsonObject course : Catalogue.page(matching, request.get("page"))) {
                 JsonObject row = new JsonObject();
                 JsonObject mine = myCourse(server, store, request.get("userId"), course);
                 for (String key : new String[]{"courseId", "courseType", "courseCover", "courseTitle", "courseTeacher", "chapterNum", "learnChapterNum"}) {
@@ -150,7 +149,7 @@ final class StudyApi {
         server.route("v2/mobile/course/getMonthStudy", (request, store) -> {
             List<Live> lives = lives(store, request.get("userId"));
             LocalDate today = LocalDate.now();
-            LocalDate first = today.withDayOfMonth(1).plusMonths(parse(request.get("monthIndex")));
+            LocalDate first = today.withDayOfMonth(1).plusMonths(Catalogue.number(request.get("monthIndex")));
             JsonArray dates = new JsonArray();
             for (int i = 0; i < first.getDayOfWeek().getValue() % 7; i++) {
                 dates.add(day("", "", "0"));
@@ -172,7 +171,7 @@ final class StudyApi {
         server.route("v1/mobile/sys_course/my_learn_schedule.htm", (request, store) -> {
             List<JsonObject> courses = Catalogue.enrolled(store, request.get("userId"));
             JsonArray list = new JsonArray();
-            for (JsonObject course : page(courses, request.get("page"))) {
+            for (JsonObject course : Catalogue.page(courses, request.get("page"))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("courseCover", Catalogue.image(server, text(course, "courseCover")));
                 row.addProperty("courseTitle", text(course, "courseTitle"));
@@ -182,7 +181,7 @@ final class StudyApi {
                 list.add(row);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("pageCount", String.valueOf(Math.max(1, (courses.size() + PAGE - 1) / PAGE)));
+            data.addProperty("pageCount", String.valueOf(Math.max(1, (courses.size() + Catalogue.PAGE_SIZE - 1) / Catalogue.PAGE_SIZE)));
             data.add("myCourseList", list);
             return Reply.ok(data);
         });
@@ -196,20 +195,6 @@ final class StudyApi {
     /** The course's tags (its showTags). */
     private static JsonArray tags(JsonObject course) {
         return course.has("showTags") ? course.getAsJsonArray("showTags") : new JsonArray();
-    }
-
-    /** The page (from 1) of a list, PAGE rows a page. */
-    private static List<JsonObject> page(List<JsonObject> rows, String page) {
-        int from = Math.max(0, (Math.max(1, parse(page)) - 1) * PAGE);
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE, rows.size()));
-    }
-
-    private static int parse(String number) {
-        try {
-            return Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** A cell of the month calendar (blank cells have no date). */
