@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -152,6 +153,18 @@ public final class AppStarter {
             }
         }
         return texts.toString();
+    }
+
+    /** The texts shown on the screen (see texts(View)). */
+    public static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** Asserts that each expected text stands at the start of a shown text. */
+    public static void assertShows(String texts, String... expected) {
+        for (String text : expected) {
+            assertTrue(text + " in" + texts, texts.contains("| " + text));
+        }
     }
 
     /** The shown view whose text is this one, in the topmost window that has it (dialogs over the screen first). */

@@ -1,7 +1,10 @@
 package com.eltavel.mba;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,5 +29,10 @@ public final class TestUi {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** The screen the app started last, taken off the list of started screens. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -130,7 +130,7 @@ public class BuyingTest {
         shadowOf(detail).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertTrue(courses.app.follow(Duration.ZERO) instanceof SignSuccessActivity);
         Activity bought = courses.tap("进入课程");
-        assertTrue(AppStarter.texts(bought.getWindow().getDecorView()).contains("| 课程目录 | 讲义 | 评论(1) |"));
+        assertTrue(AppStarter.texts(bought).contains("| 课程目录 | 讲义 | 评论(1) |"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
+import static com.eltavel.mba.AppStarter.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,10 +31,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h2400dp")
 public class CourseDetailTest {
     private final Courses courses = new Courses();
-
-    private static String texts(Activity activity) {
-        return AppStarter.texts(activity.getWindow().getDecorView());
-    }
 
     private static String vid(Activity detail) {
         return ((PolyvVideoView) detail.findViewById(R.id.polyv_video_view)).getCurrentVid();

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.eltavel.mba.AppStarter.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,10 +22,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h2400dp")
 public class CoursePackageTest {
     private final Courses courses = new Courses();
-
-    private static String texts(Activity activity) {
-        return AppStarter.texts(activity.getWindow().getDecorView());
-    }
 
     @Test
     public void aPackageOnSaleListsItsCoursesAndOpensThem() {

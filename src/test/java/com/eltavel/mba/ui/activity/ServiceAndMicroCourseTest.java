@@ -3,7 +3,6 @@ package com.eltavel.mba.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.eltavel.mba.AppStarter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.eltavel.mba.AppStarter.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,10 +19,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h2400dp")
 public class ServiceAndMicroCourseTest {
     private final Courses courses = new Courses();
-
-    private static String texts(Activity activity) {
-        return AppStarter.texts(activity.getWindow().getDecorView());
-    }
 
     @Test
     public void aServiceCourseIsBoughtThroughAnOrderAndOnceBoughtLeadsToTheAssistant() {

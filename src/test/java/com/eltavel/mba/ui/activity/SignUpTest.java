@@ -38,7 +38,7 @@ public class SignUpTest {
         Activity main = courses.start(Courses.USER).app.activities().get(0);
         main.findViewById(R.id.btn_tab_course).performClick();
         courses.app.follow(Duration.ZERO);
-        assertTrue(AppStarter.texts(main.getWindow().getDecorView()).contains("| 数学基础精讲 |"));
+        assertTrue(AppStarter.texts(main).contains("| 数学基础精讲 |"));
     }
 
     @Test
@@ -59,7 +59,7 @@ public class SignUpTest {
         free.addProperty("isShowStock", "1");
         free.addProperty("stockCount", "0");
         Activity soldOut = courses.start(Courses.USER).tap("数学基础精讲");
-        assertTrue(AppStarter.texts(soldOut.getWindow().getDecorView()).contains("| 库存：剩余0个 |"));
+        assertTrue(AppStarter.texts(soldOut).contains("| 库存：剩余0个 |"));
         assertSame(soldOut, courses.tap("立即报名"));
         assertNull(courses.store.find("enrolments", "courseId", "1001"));
     }

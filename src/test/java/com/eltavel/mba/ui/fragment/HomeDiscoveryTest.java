@@ -47,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +56,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
 import static com.eltavel.mba.TestUi.click;
+import static com.eltavel.mba.TestUi.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,10 +91,6 @@ public class HomeDiscoveryTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Intent assertOpens(Class<? extends Activity> screen, String key, String id) {
@@ -216,7 +212,7 @@ public class HomeDiscoveryTest {
         click(page.findViewById(R.id.ivSearch));
         assertEquals("清输入内容后再搜索！", ShadowToast.getTextOfLatestToast());
         click(row("训练营")); // a hot term
-        TestBackend.await(() -> AppStarter.texts(page.getWindow().getDecorView()).contains("| 3天入门训练营"));
+        TestBackend.await(() -> AppStarter.texts(page).contains("| 3天入门训练营"));
         search(page, "物理");
         TestBackend.await(() -> "暂无相关课程".equals(ShadowToast.getTextOfLatestToast()));
         search(page, "数学");

@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
+import static com.eltavel.mba.AppStarter.assertShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +51,7 @@ public class MainTabsTest {
         main = (MainActivity) app.activities().get(0);
         main.findViewById(TABS[tab]).performClick();
         app.follow(Duration.ZERO);
-        return AppStarter.texts(main.getWindow().getDecorView());
+        return AppStarter.texts(main);
     }
 
     private void enrol(String... courseIds) {
@@ -59,12 +60,6 @@ public class MainTabsTest {
             enrolment.addProperty("userId", "1");
             enrolment.addProperty("courseId", courseId);
             store.list("enrolments").add(enrolment);
-        }
-    }
-
-    private static void assertShows(String texts, String... expected) {
-        for (String text : expected) {
-            assertTrue(text + " in" + texts, texts.contains("| " + text));
         }
     }
 

@@ -26,20 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 
+import static com.eltavel.mba.AppStarter.assertShows;
 import static com.eltavel.mba.AppStarter.texts;
 import static com.eltavel.mba.TestUi.click;
+import static com.eltavel.mba.TestUi.started;
 import static com.eltavel.mba.TestUi.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** F1–F3, F5: the courses tab of the seed's user 1 (enrolled in 1003, 2002 and 4002), and what it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,16 +90,6 @@ public class MyCoursesTest {
         }
         store.find("courses", "courseId", "2002").getAsJsonArray("chapterList").get(0).getAsJsonObject()
                 .getAsJsonArray("twoLevelChapterList").get(i).getAsJsonObject().addProperty("liveTime", day + " 20:00:00");
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertShows(String texts, String... expected) {
-        for (String text : expected) {
-            assertTrue(text + " in" + texts, texts.contains("| " + text));
-        }
     }
 
     @Test

@@ -154,12 +154,12 @@ public class TrainingCampFragmentTest {
         app.follow(Duration.ZERO);
         click(main.findViewById(R.id.tv_start_study));
         Activity sale = app.follow(Duration.ZERO);
-        assertTrue(AppStarter.texts(sale.getWindow().getDecorView()).contains("| ￥699.0 | 单独购买 | ￥499 | 发起拼团"));
+        assertTrue(AppStarter.texts(sale).contains("| ￥699.0 | 单独购买 | ￥499 | 发起拼团"));
         click(sale.findViewById(R.id.ll_sign_course_group));
         Activity order = app.follow(Duration.ZERO);
         assertTrue(order instanceof ComfirmOrderActivtiy);
         assertEquals("4001 1", order.getIntent().getStringExtra("courseId") + " " + order.getIntent().getIntExtra("orderType", -1));
-        assertTrue(AppStarter.texts(order.getWindow().getDecorView()).contains("实付：￥499"));
+        assertTrue(AppStarter.texts(order).contains("实付：￥499"));
         app.close();
     }
 }
