@@ -198,10 +198,13 @@ public class HomeDiscoveryTest {
         assertOpens(CourseLiveDeatilActivity.class, "courseLiveId", "2002");
     }
 
-    private static void search(SearchActivity page, String term) {
+    /** Searches, and waits until the reply has reached the screen: the text it shows among the results, or as a toast. */
+    private static void search(SearchActivity page, String term, String shown) {
+        ShadowToast.reset();
         ((EditText) page.findViewById(R.id.edtName)).setText(term);
         click(page.findViewById(R.id.ivSearch));
-        TestBackend.await(() -> TestBackend.running().log().stream().anyMatch(l -> l.contains("searchCourse {courseName=" + term + "}")));
+        RecyclerView results = page.findViewById(R.id.recyclerView_result);
+        TestBackend.await(() -> AppStarter.texts(results).contains(shown) || shown.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -213,13 +216,13 @@ public class HomeDiscoveryTest {
         assertEquals("清输入内容后再搜索！", ShadowToast.getTextOfLatestToast());
         click(row("训练营")); // a hot term
         TestBackend.await(() -> AppStarter.texts(page).contains("| 3天入门训练营"));
-        search(page, "物理");
-        TestBackend.await(() -> "暂无相关课程".equals(ShadowToast.getTextOfLatestToast()));
-        search(page, "数学");
-        search(page, "直播");
-        search(page, "逻辑");
+        search(page, "物理", "暂无相关课程");
+        assertEquals("暂无相关课程", ShadowToast.getTextOfLatestToast());
+        search(page, "数学", "| 数学基础精讲");
+        search(page, "直播", "| 管综直播冲刺班");
+        search(page, "逻辑", "| 逻辑推理强化班");
         RecyclerView results = page.findViewById(R.id.recyclerView_result);
-        TestBackend.await(() -> AppStarter.texts(results).contains("| 逻辑推理强化班"));
+        assertTrue(AppStarter.texts(results).contains("| 逻辑推理强化班"));
         assertEquals(1, results.getAdapter().getItemCount());
         click(row("逻辑推理强化班"));
         assertOpens(CourseDetailNewActivity.class, "courseId", "1002");
