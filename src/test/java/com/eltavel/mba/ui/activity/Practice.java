@@ -62,13 +62,13 @@ final class Practice {
         }
     }
 
-    /** Opens the screen that the activity started last, as the system would. */
+    /** Opens the screen that the activity started last, as the system would, its replies coming after its layout. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
-        return open(type, intent);
+        return openLaidOut(type, intent);
     }
 
     /** Waits for the screen's data, then lets the screen's delayed layout work (cloze boxes, 400 ms) run. */
