@@ -43,6 +43,7 @@ public class HomeLastListAdapter extends BaseQuickAdapter<CourseHomeBean, BaseVi
         ImageView courseBg = helper.getView(R.id.course_bg);
         ImageLoader.getInstance().displayImage(item.getCourseCover(), courseBg, imageOptions);
         helper.setText(R.id.tv_title, item.getCourseTitle()).setText(R.id.tv_subtitle, item.getCourseSubtitle());
+        helper.addOnClickListener(R.id.iv_join).addOnClickListener(R.id.iv_start);
         ProgressBar pbProgress = helper.getView(R.id.pb_progress);
         // A zero learned count or a missing count shows 0% and skips parsing entirely.
         if ("0".equals(item.getLearnChapterNum()) || TextUtils.isEmpty(item.getChapterNum()) || TextUtils.isEmpty(item.getLearnChapterNum())) {

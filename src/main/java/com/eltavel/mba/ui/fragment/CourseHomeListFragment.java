@@ -488,9 +488,7 @@ public class CourseHomeListFragment extends BaseFragment implements CourseHomeVi
 
                 TopTableAdapter topTableAdapter = new TopTableAdapter(courseDayList);
                 top_timetable_recyview.setAdapter(topTableAdapter);
-                // Page 1, the middle week, is shown first. Both the smooth scroll and the direct
-                // layout-manager scroll target it.
-                top_timetable_recyview.smoothScrollToPosition(1);
+                // Page 1, the middle week, is shown first.
                 topLayoutManager.scrollToPosition(1);
 
             }

@@ -16,6 +16,7 @@ import com.eltavel.mba.ui.activity.MainActivity;
 import com.eltavel.mba.ui.activity.MyCourseListActivity;
 import com.eltavel.mba.ui.activity.MyLearnRateActivity;
 import com.eltavel.mba.ui.activity.ScheduleActivity;
+import com.eltavel.mba.ui.activity.VipChatActivity;
 import com.eltavel.mba.ui.activity.WebViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -100,10 +101,17 @@ public class MyCoursesTest {
         tap("直播课");
         TestBackend.await(() -> !texts(tab).contains("英语阅读精练"));
         assertShows(texts(tab), "直播课", "英语写作直播公开课");
-        click(((RecyclerView) tab.findViewById(R.id.recyview)).getChildAt(1));
+        View row = ((RecyclerView) tab.findViewById(R.id.recyview)).getChildAt(1);
+        click(row);
         Intent next = started();
         assertEquals(CourseLiveDeatilActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2002", next.getStringExtra("courseLiveId"));
+        click(row.findViewById(R.id.iv_start));
+        assertEquals(next.toUri(0), started().toUri(0));
+        click(row.findViewById(R.id.iv_join));
+        Intent vip = started();
+        assertEquals(VipChatActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("2002", vip.getStringExtra("courseId"));
     }
 
     @Test
@@ -116,9 +124,6 @@ public class MyCoursesTest {
         RecyclerView strip = tab.findViewById(R.id.top_timetable_recyview);
         assertEquals(3, strip.getAdapter().getItemCount());
         RecyclerView week = strip.getLayoutManager().findViewByPosition(1).findViewById(R.id.recy_top);
-        // the week grids are filled while the strip is laid out, which Robolectric does not lay out again
-        week.requestLayout();
-        app.follow(Duration.ZERO);
         assertShows(texts(week), "一", "二", "日", "今");
         for (int i = 0; i < 7; i++) {
             boolean lesson = monday.plusDays(i).equals(day);
