@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.eltavel.mba.AppStarter.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -94,7 +96,9 @@ public class CourseDetailTest {
             View stars = marks.getChildAt(i).findViewById(R.id.rb);
             stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stars.getWidth() - 1 - i * stars.getWidth() / 5, 1, 0));
         }
-        courses.tapView(marks.getRootView().findViewById(R.id.ivSubmit));
+        ImageView submit = marks.getRootView().findViewById(R.id.ivSubmit);
+        assertNotNull(submit.getDrawable());
+        courses.tapView(submit);
         JsonObject mark = courses.store.find("marks", "courseId", "1001");
         assertEquals("1,2,3 5,4,3", mark.get("markInfoType").getAsString() + " " + mark.get("markScore").getAsString());
         courses.tap("评论(1)");

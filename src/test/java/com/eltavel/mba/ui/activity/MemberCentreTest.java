@@ -170,6 +170,7 @@ public class MemberCentreTest {
         TestBackend.await(() -> ((ImageView) invite.findViewById(R.id.iv_invite_one)).getDrawable() instanceof RoundedDrawable);
         assertFalse(((ImageView) invite.findViewById(R.id.iv_invite_two)).getDrawable() instanceof RoundedDrawable);
         assertEquals("￥199", text(invite, R.id.tv_money));
+        assertTrue(AppStarter.texts(invite).contains("| 拼团价 | ￥199 |"));
         assertEquals("我在拼团《学习计划》，还差2人成团", ReflectionHelpers.getField(invite, "shareTitle"));
         click(invite.findViewById(R.id.tv_ok));
         assertTrue(!invite.isFinishing());

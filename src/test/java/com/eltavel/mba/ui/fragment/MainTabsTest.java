@@ -2,6 +2,7 @@ package com.eltavel.mba.ui.fragment;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
@@ -110,6 +111,7 @@ public class MainTabsTest {
     @Test
     public void questionTabShowsTheSubjectsAndTheirPoints() {
         assertShows(open(null, 3), "数学", "逻辑", "英语", "写作", "算术", "代数", "几何", "数据分析", "正确率：0%");
+        assertWhole(R.id.tv_train_question, R.id.tv_error_question, R.id.tv_forecast_mianshi, R.id.tv_forecast_open);
     }
 
     @Test
@@ -144,6 +146,16 @@ public class MainTabsTest {
         store.find("users", "userId", "1").addProperty("freeEndDate", LocalDate.now().plusDays(30).toString());
         String texts = open(USER, 4);
         assertShows(texts, "备考学员", "退出登录", "您的免费听课权限将于" + LocalDate.now().plusDays(30) + "到期");
+        assertWhole(R.id.tv_mine_down, R.id.tv_mine_dingdan, R.id.tv_mine_report);
+    }
+
+    /** Asserts that each label's text has the height it needs under its icon (is not cut off). */
+    private void assertWhole(int... labels) {
+        for (int id : labels) {
+            TextView label = main.findViewById(id);
+            int room = label.getHeight() - label.getCompoundPaddingTop() - label.getCompoundPaddingBottom();
+            assertTrue(label.getText() + " cut off", label.getLayout().getHeight() <= room);
+        }
     }
 
     private long daysToExam() {
