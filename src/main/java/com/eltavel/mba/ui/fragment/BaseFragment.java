@@ -19,10 +19,11 @@ import com.eltavel.mba.util.DialogProgressHelper;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Base of the app's fragments. The layout from getLayoutId is inflated and bound once, then
- * initViews and initData run. A later onCreateView (for example in a pager) hands back the same
- * view, so they run once per fragment instance. The presenters' disposables collected in
- * {@link #disposables} are disposed in onDestroy.
+ * Base of the app's fragments. The layout from getLayoutId is inflated and bound, then initViews
+ * and initData run. A later onCreateView after only onDestroyView (a FragmentPagerAdapter's
+ * detached page) hands back the same view. onDestroy disposes the presenters' disposables
+ * collected in {@link #disposables} and unbinds; the instance then starts afresh, as a
+ * FragmentStatePagerAdapter adds the same instance again.
  */
 public abstract class BaseFragment extends LazyLoadFragment implements BaseView {
 
@@ -103,5 +104,8 @@ public abstract class BaseFragment extends LazyLoadFragment implements BaseView 
         if (unbinder != null) {
             unbinder.unbind();
         }
+        disposables = new CompositeDisposable();
+        rootView = null;
+        unbinder = null;
     }
 }

@@ -115,6 +115,16 @@ public class HomeDiscoveryTest {
         click(banners.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.img));
     }
 
+    /** Selects a type tab of the home tab and lets its pager scroll there. */
+    private void typeTab(int index) {
+        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(index).select();
+        ViewPager pages = main.findViewById(R.id.viewPager);
+        for (int frame = 0; frame < 60; frame++) { // the pager scrolls as frames are drawn, which the test host doesn't do
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pages.computeScroll();
+        }
+    }
+
     @Test
     public void homeCardsOpenTheScreenTheirShowTypePicks() {
         home(null);
@@ -129,12 +139,7 @@ public class HomeDiscoveryTest {
         click(row("每日一题微课"));
         assertOpens(WxCourseActivity.class, "courseId", "5001");
 
-        ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
-        ViewPager pages = main.findViewById(R.id.viewPager);
-        for (int frame = 0; frame < 60; frame++) { // the pager scrolls as frames are drawn, which the test host doesn't do
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pages.computeScroll();
-        }
+        typeTab(1);
         click(row("7天冲刺训练营"));
         assertOpens(TrainingGampSaleActivity.class, "courseId", "4001");
         click(row("1对1择校规划"));
@@ -144,13 +149,19 @@ public class HomeDiscoveryTest {
     @Test
     public void pullingTheHomeDownShowsTheCatalogueAsItIsNow() {
         home(null);
+        typeTab(2); // 英语: the pager drops the 精选 page
+        typeTab(0); // and adds it again
         store.find("courses", "courseId", "1002").addProperty("courseTitle", "逻辑推理冲刺班");
-        View refresh = main.findViewById(R.id.refreshLayout);
+        View refresh = AppStarter.find("热门课程"); // the 精选 page's, not an off-screen page's
+        while (refresh.getId() != R.id.refreshLayout) {
+            refresh = (View) refresh.getParent();
+        }
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 100 : 900, 0));
         }
         app.follow(Duration.ZERO);
         assertShows(main.getWindow().getDecorView(), "逻辑推理冲刺班");
+        app.close(); // the page added again ends as the others do
     }
 
     @Test
