@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists the user's courses for one course type and one tag. It replaces the whole list on every
- * response and reloads when matching EventBus events arrive.
+ * Lists the user's courses for one course type and one tag, page by page. It reloads from page 1
+ * when matching EventBus events arrive.
  */
 public class MyCourseFragment extends BaseFragment implements CourseView, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -132,10 +132,10 @@ public class MyCourseFragment extends BaseFragment implements CourseView, BaseQu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(String message) {
         LogUtil.e("fffffff", message + "//" + courseType);
-        // Only this exact message triggers a reload, and it asks for the current page value rather
-        // than page 1.
+        // Only this exact message triggers a reload.
         if ("playCourseVedio".equals(message)) {
             //播放课程视频后刷新我的课程
+            page = 1;
             coursePresenter.getMyCourse(page + "", courseType,courseTag);
         }
     }
@@ -149,6 +149,7 @@ public class MyCourseFragment extends BaseFragment implements CourseView, BaseQu
         if ("loadTagCourse".equals(couseStudyEventBus.getAreaName())) {
             //tag和筛选条件的课程
             courseTag = couseStudyEventBus.getType();
+            page = 1;
             coursePresenter.getMyCourse(page + "", courseType,courseTag);
         }
     }
@@ -218,13 +219,9 @@ public class MyCourseFragment extends BaseFragment implements CourseView, BaseQu
     @Override
     public void myCouseList(MyCourseBean myCourseBean) {
         LogUtil.e("dddddddd", "daksdjas daskds kdjas ");
-        // Each response replaces the list rather than appending to it, so the screen shows one
-        // page at a time.
-        mList.clear();
+        // Page 1 replaces the list; a later page is appended to it.
         if (page == 1) {
-            // totalPage is only ever set here. From page 1, the next load-more raises page to 2,
-            // which is past 1, so no request is sent.
-            totalPage = 1;
+            mList.clear();
         }
         // A null data or course list throws here, in addAll.
         List<MyCourseBean.DataBean.CourseListBean> list = myCourseBean.getData().getCourseList();
@@ -239,7 +236,13 @@ public class MyCourseFragment extends BaseFragment implements CourseView, BaseQu
         }
         courseListAdapter.notifyDataSetChanged();
         courseListAdapter.loadMoreComplete();
-        courseListAdapter.loadMoreEnd(true);
+        // A page with courses lets onLoadMoreRequested ask for the next one; an empty page ends
+        // load-more.
+        if (list.size() > 0) {
+            totalPage = page + 1;
+        } else {
+            courseListAdapter.loadMoreEnd(true);
+        }
     }
 
     @Override

@@ -143,12 +143,22 @@ public class MyCoursesTest {
 
     @Test
     public void allMyCoursesByTypeAndTag() {
+        for (int i = 0; i < 10; i++) { // 13 courses in all, past the stand-in's page of 10
+            JsonObject copy = store.find("courses", "courseId", "1002").deepCopy();
+            copy.addProperty("courseId", "90" + i);
+            store.list("courses").add(copy);
+            JsonObject enrolment = new JsonObject();
+            enrolment.addProperty("userId", "1");
+            enrolment.addProperty("courseId", "90" + i);
+            store.list("enrolments").add(enrolment);
+        }
         click(coursesTab("13800000001").findViewById(R.id.ll_my_course));
         Activity list = app.follow(Duration.ZERO);
         assertTrue(list instanceof MyCourseListActivity);
         assertShows(texts(list.getWindow().getDecorView()), "全部", "录播课", "直播课",
                 "英语阅读精练", "50%", "英语写作直播公开课", "3天入门训练营");
         assertEquals(4, ((TabLayout) list.findViewById(R.id.tablayout)).getTabCount());
+        assertEquals(13, ((RecyclerView) list.findViewById(R.id.recy)).getAdapter().getItemCount()); // 全部, by load-more
         click(list.findViewById(R.id.rl_iv_select));
         tap("训练营");
         app.follow(Duration.ZERO);
