@@ -75,6 +75,7 @@ public class ErrorSelectResolveActivity extends BaseActivity {
     public void initData() {
         if (questionList != null && questionList.size() > 0) {
             tvTotalCount.setText("/" + questionList.size());
+            tvCount.setText(currentPosition + 1 + "");
             // The title starts at item 0. A non-zero setCurrentItem fires onPageSelected, which
             // then updates it.
             tvSourceTitle.setText(questionList.get(0).getSourceTitle());

@@ -252,6 +252,7 @@ public class LearnLogicActivity extends BaseActivity implements QuestionView {
         Log.e("ddddddddddd", questionList.size()+"///");
         if (this.questionList != null && this.questionList.size() > 0) {
             tvTotalCount.setText("/" + this.questionList.size());
+            tvCount.setText((currentPosition + 1) + "");
             tvSourceTitle.setText(questionList.get(0).getSourceTitle());
             questionsId = this.questionList.get(0).getQuestionId();
             setCollect(0);

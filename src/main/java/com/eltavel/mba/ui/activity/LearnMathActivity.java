@@ -266,6 +266,7 @@ public class LearnMathActivity extends BaseActivity implements QuestionView {
             Log.e("ddddddddddd", this.questionList.size() + "///");
             if (this.questionList != null && this.questionList.size() > 0) {
                 tvTotalCount.setText("/" + this.questionList.size());
+                tvCount.setText("" + (currentPosition + 1));
                 tvSourceTitle.setText(this.questionList.get(0).getSourceTitle());
                 questionsId = this.questionList.get(0).getQuestionId();
                 setCollect(0);

@@ -81,6 +81,7 @@ public class LearnSelectResolveActivity extends BaseActivity {
     public void initData() {
         if (questionList != null && questionList.size() > 0) {
             tvTotalCount.setText("/" + questionList.size());
+            tvCount.setText("" + (currentPosition + 1));
             tvSourceTitle.setText(questionList.get(0).getSourceTitle());
             // isWrite and answerTime are passed to the adapter unchanged.
             SelectQuestionResolvePagerAdapter adapter = new SelectQuestionResolvePagerAdapter(getSupportFragmentManager(), questionList,isWrite,answerTime);

@@ -203,6 +203,7 @@ public class QuestionResultActivity extends BaseActivity implements ResultView {
                 }
             }
             tvCurrentCount.setText(correctAmount + "");
+            tvQuestionAcount.setText(list.size() + "");
             // The percentage is integer and rounds down. For example, 7 correct out of 9 gives 700
             // / 9 = 77%.
             tvCurrentPrecent.setText((correctAmount * 100 / questionList.size() + "%"));

@@ -76,6 +76,7 @@ public class ErrorBookTest {
         ErrorSelectResolveActivity analysis = Practice.next(book, ErrorSelectResolveActivity.class);
         TextView mine = (TextView) Practice.find(analysis, ErrorSelectQuestionResolvePageFragment.class, "", 0, R.id.tv_user_answer);
         assertEquals("你的答案是: A", mine.getText().toString());
+        assertEquals("1", text(analysis, R.id.tvCount));
 
         click(book.findViewById(R.id.tv_learn));
         LearnMathActivity again = Practice.next(book, LearnMathActivity.class);

@@ -36,6 +36,8 @@ public class LogicWritingPracticeTest {
     public void answerALogicSetAndSeeTheReport() {
         Intent intent = new Intent().putExtra("questionTypeId", "21").putExtra("testQuestionType", 0).putExtra("isShowAgain", 1);
         LearnLogicActivity logic = Practice.open(LearnLogicActivity.class, intent);
+        TestBackend.await(() -> text(logic, R.id.tvTotalCount).equals("/2"));
+        assertEquals("1", text(logic, R.id.tvCount));
         Practice.tap(logic, SelectQuestionLogicPageFragment.class, "position", 0, R.id.recy, 1);
         Practice.tap(logic, SelectQuestionLogicPageFragment.class, "position", 1, R.id.recy, 0);
         QuestionAnswerActivity card = Practice.next(logic, QuestionAnswerActivity.class);

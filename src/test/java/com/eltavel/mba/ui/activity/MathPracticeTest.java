@@ -52,6 +52,7 @@ public class MathPracticeTest {
     @Test
     public void answerASetThenReadTheReportAndTheAnalysisWithItsVideo() {
         LearnMathActivity math = openSet();
+        assertEquals("1", text(math, R.id.tvCount));
         pick(math, 0, 2);
         pick(math, 1, 0);
         pick(math, 2, 1);
@@ -59,10 +60,12 @@ public class MathPracticeTest {
         Practice.click(card, R.id.tv_submit_answer);
         QuestionResultActivity report = hand(card);
         assertEquals("2", text(report, R.id.tv_current_count));
+        assertEquals("3", text(report, R.id.tv_question_acount));
         assertEquals("66%", text(report, R.id.tv_current_precent));
         Practice.click(report, R.id.tv_see_allanswer);
         LearnSelectResolveActivity analysis = Practice.next(report, LearnSelectResolveActivity.class);
         assertEquals("/3", text(analysis, R.id.tvTotalCount));
+        assertEquals("1", text(analysis, R.id.tvCount));
         TextView key = (TextView) Practice.find(analysis, SelectQuestionResolvePageFragment.class, "", 0, R.id.tv_current_answer);
         assertEquals("C", key.getText().toString());
         Practice.find(analysis, SelectQuestionResolvePageFragment.class, "", 0, R.id.ivHaveVideo).performClick();
