@@ -72,7 +72,7 @@ final class AccountApi {
         });
 
         // 登录页的横幅图
-        server.route("v2/mobile/user/getLoginUi", (request, store) -> Reply.ok(store.object("loginUi")));
+        server.route("v2/mobile/user/getLoginUi", (request, store) -> Reply.ok(Catalogue.images(server, store.object("loginUi"), "loginUrl")));
 
         // 微信登录：按 unionId 找账号，首次即建一个未绑手机的账号；没绑手机时回 thirdId 去绑定
         server.route("v1/mobile/sys_user/wechat_login.htm", (request, store) -> {

@@ -19,7 +19,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend (which can't be had here): a small HTTP server on this machine that speaks the
- * app's wire protocol (see Crypto) and answers from the state in Store, seeded from seed.json.
+ * app's wire protocol (see Crypto) and answers from the state in Store, seeded from seed.json. The image and file
+ * paths that the seed names come as one plain image (plain.png) or one small PDF (plain.pdf); any other path answers 404.
  * Start: {@code java ... com.eltavel.mba.backend.BackendServer [port]} (default 8090); the app reaches it through
  * the system property {@code mba.api.url=http://127.0.0.1:<port>/}.
  */
@@ -102,12 +103,21 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("\\?$", "");
+        // the seed's images and files (handouts, papers): one plain image, one small PDF
+        String file = path.endsWith(".png") ? "/plain.png" : path.endsWith(".pdf") ? "/plain.pdf" : null;
+        if (file != null && store().names(path)) {
+            log("file " + path);
+            send(exchange, 200, path.endsWith(".pdf") ? "application/pdf" : "image/png", readAll(BackendServer.class.getResourceAsStream(file)));
+            return;
+        }
         JsonObject reply;
+        int status = 200;
         try {
             Request request = decode(exchange, path);
             Route route = routes.get(path);
             if (route == null) {
                 log("no endpoint " + path);
+                status = 404;
                 reply = Reply.refuse(404, "接口不存在");
             } else {
                 synchronized (this) {
@@ -125,8 +135,12 @@ public class BackendServer {
         } catch (Exception e) {
             throw new IOException(e);
         }
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        send(exchange, status, "text/plain; charset=utf-8", body);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

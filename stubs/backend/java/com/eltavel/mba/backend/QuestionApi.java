@@ -211,7 +211,7 @@ final class QuestionApi {
                         scores += count(record, "1") * 100 / Math.max(1, record.getAsJsonArray("items").size());
                     }
                 }
-                JsonObject bean = Catalogue.only(paper, "historyId", "historyName", "subjectType", "questionDiff", "fileUrl");
+                JsonObject bean = Catalogue.images(server, Catalogue.only(paper, "historyId", "historyName", "subjectType", "questionDiff", "fileUrl"), "fileUrl");
                 bean.addProperty("scoreAvg", String.valueOf(takers == 0 ? 0 : scores / takers));
                 bean.addProperty("testNum", String.valueOf(takers));
                 list.add(bean);

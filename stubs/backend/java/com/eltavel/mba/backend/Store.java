@@ -70,6 +70,11 @@ public class Store {
         return root.getAsJsonArray(name);
     }
 
+    /** Whether some text of the state is this value (a file path that the seed names, say). */
+    public boolean names(String value) {
+        return root.toString().contains(new JsonPrimitive(value).toString());
+    }
+
     /** The first row of a list whose field equals value, or null. */
     public JsonObject find(String list, String field, String value) {
         for (JsonElement row : list(list)) {

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static com.eltavel.mba.AppStarter.texts;
 import static org.junit.Assert.assertEquals;
@@ -54,7 +57,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void aBoughtCourseShowsItsChaptersHandoutsAndCommentsAndPlaysEveryLesson() {
+    public void aBoughtCourseShowsItsChaptersHandoutsAndCommentsAndPlaysEveryLesson() throws Exception {
         courses.enrol("1002");
         Activity detail = courses.start(Courses.USER).tap("逻辑推理强化班");
         assertTrue(texts(detail).contains("| 课程目录 | 讲义 | 评论(1) |"));
@@ -63,7 +66,12 @@ public class CourseDetailTest {
         courses.tap("讲义");
         Activity file = courses.tap("逻辑强化讲义.pdf");
         assertTrue(file instanceof FileDisplayActivity);
-        assertTrue(file.getIntent().getStringExtra("url").endsWith("/files/logic.pdf"));
+        String url = file.getIntent().getStringExtra("url");
+        assertTrue(url.endsWith("/files/logic.pdf"));
+        // the PDF is downloaded; PdfRenderer does not run under Robolectric, so the screen ends on its failure message
+        TestBackend.await(() -> texts(file).contains("文件打开失败"));
+        File saved = new File(file.getCacheDir(), "file_" + Integer.toHexString(url.hashCode()) + ".pdf");
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.eltavel.mba.ui.activity;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -124,6 +125,9 @@ public class MemberCentreTest {
         StudyPlanActivity plan = Practice.next(centre, StudyPlanActivity.class);
         TestBackend.await(() -> text(plan, R.id.tv_sigle).equals("￥399购买"));
         assertEquals("￥199立即享有", text(plan, R.id.tv_group));
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("课程加载中", shadowOf(loading).getMessage().toString());
+        TestBackend.await(() -> !loading.isShowing()); // it closes once the plan's image has arrived
         click(plan.findViewById(R.id.tv_sigle));
         Intent single = shadowOf(plan).peekNextStartedActivity();
         ActivityController<ComfirnPlanOrderActivtiy> pay = paying(plan, ComfirnPlanOrderActivtiy.class);

@@ -69,7 +69,7 @@ public class PastPaperTest {
         OldExamActivity papers = papers("1");
         RecyclerView.ViewHolder row = ((RecyclerView) papers.findViewById(R.id.recyview)).findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(R.id.tv_printer).performClick();
-        assertEquals("https://app.courses.example/papers/2023-1.pdf", Practice.next(papers, FileDisplayActivity.class).getIntent().getStringExtra("url"));
+        assertEquals(TestBackend.running().url() + "papers/2023-1.pdf", Practice.next(papers, FileDisplayActivity.class).getIntent().getStringExtra("url"));
         row.itemView.performClick();
         LearnMathActivity math = Practice.next(papers, LearnMathActivity.class);
         TestBackend.await(() -> text(math, R.id.tvTotalCount).equals("/2"));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alimuzaffar.lib.pin.PinEntryEditText;
@@ -244,7 +245,11 @@ public class HomeDiscoveryTest {
         home(USER);
         Fragment popup = main.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(popup instanceof PicDialogFragmentTwo);
-        click(popup.getView().findViewById(R.id.iv_bg));
+        ImageView image = popup.getView().findViewById(R.id.iv_bg);
+        TestBackend.await(() -> image.getDrawable() != null);
+        // the stand-in's plain image, 300 x 400 (Robolectric's graphics here decode bytes that are no image as a square)
+        assertEquals(4 * image.getDrawable().getIntrinsicWidth(), 3 * image.getDrawable().getIntrinsicHeight());
+        click(image);
         assertOpens(CourseLiveDeatilActivity.class, "courseLiveId", "2002");
         banner(R.id.topbanner_recyview, 0);
         assertOpens(CourseBagDetailActivity.class, "courseId", "3001");
