@@ -32,8 +32,8 @@ import static com.eltavel.mba.backend.Catalogue.text;
  * answerTime (seconds), createTime, items [{questionId, optionSortCode, answer, result}], result "1" right, "2" blank,
  * "3" wrong, "" not scored (a written answer); deleted "1" once the user deleted it from the practice records.
  * <p>
- * The question tab: subjects, and points in two levels (parentTypeId "0", then their children); a point counts the
- * questions of the chosen bank whose point is it or one of its children, and the user's answers to them.
+ * The question tab: subjects, and points in two levels (parentTypeId "0", then their children); a point counts and
+ * practises the questions of the chosen bank whose point is it or one of its children, and counts the user's answers to them.
  * They also give the filters of the error book and favourites.
  */
 final class QuestionApi {
@@ -553,12 +553,13 @@ final class QuestionApi {
         return Reply.ok(list);
     }
 
-    /** The questions of a point in a bank ("0" or "" all). */
+    /** The questions of a point and of its children in a bank ("0" or "" all). */
     static List<JsonObject> select(Store store, String point, String bank) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.list("questions")) {
             JsonObject question = element.getAsJsonObject();
-            boolean inPoint = point.equals(text(question, "point"));
+            boolean inPoint = point.equals(text(question, "point"))
+                    || point.equals(text(store.find("points", "questionTypeId", text(question, "point")), "parentTypeId"));
             boolean inBank = bank.isEmpty() || "0".equals(bank) || bank.equals(text(question, "bank"));
             if (inPoint && inBank) {
                 found.add(question);
@@ -841,17 +842,9 @@ final class QuestionApi {
 
     /** A point with the questions of the chosen bank under it (its own and its children's) and the user's answers to them. */
     private static JsonObject point(Store store, JsonObject point, BackendServer.Request request) {
-        Set<String> ids = new HashSet<>();
-        ids.add(text(point, "questionTypeId"));
-        for (JsonObject child : Catalogue.rows(store, "points", "parentTypeId", text(point, "questionTypeId"))) {
-            ids.add(text(child, "questionTypeId"));
-        }
-        String bank = request.get("questionType");
         Set<String> questions = new HashSet<>();
-        for (String id : ids) {
-            for (JsonObject question : select(store, id, bank)) {
-                questions.add(text(question, "questionId"));
-            }
+        for (JsonObject question : select(store, text(point, "questionTypeId"), request.get("questionType"))) {
+            questions.add(text(question, "questionId"));
         }
         // the user's last result on each of these questions
         Map<String, String> last = new HashMap<>();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1: a math set of point 11 (questions 1001 C, 1002 C, 1003 B), opened as the point list opens it. */
+/** H1: a math set of point 11 (questions 1001 C, 1002 C, 1003 B), or of its group 算术 (101), opened as the point list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MathPracticeTest {
 
@@ -33,8 +33,8 @@ public class MathPracticeTest {
         Practice.signIn();
     }
 
-    private LearnMathActivity openSet() {
-        Intent intent = new Intent().putExtra("questionTypeId", "11").putExtra("testQuestionType", 0).putExtra("isShowAgain", 1);
+    private LearnMathActivity openSet(String point) {
+        Intent intent = new Intent().putExtra("questionTypeId", point).putExtra("testQuestionType", 0).putExtra("isShowAgain", 1);
         LearnMathActivity math = Practice.open(LearnMathActivity.class, intent);
         TestBackend.await(() -> text(math, R.id.tvTotalCount).equals("/3"));
         return math;
@@ -51,7 +51,7 @@ public class MathPracticeTest {
 
     @Test
     public void answerASetThenReadTheReportAndTheAnalysisWithItsVideo() {
-        LearnMathActivity math = openSet();
+        LearnMathActivity math = openSet("11");
         pick(math, 0, 2);
         pick(math, 1, 0);
         pick(math, 2, 1);
@@ -70,8 +70,13 @@ public class MathPracticeTest {
     }
 
     @Test
+    public void aWholePointGroupHoldsTheQuestionsOfItsPoints() {
+        openSet("101"); // 算术: its child point 11 holds the three questions that the group counts
+    }
+
+    @Test
     public void rightWrongAndBlankAreMarkedAndRecorded() {
-        LearnMathActivity math = openSet();
+        LearnMathActivity math = openSet("11");
         pick(math, 0, 2);
         pick(math, 1, 0);
         Practice.click(math, R.id.main_top_right);
@@ -89,7 +94,7 @@ public class MathPracticeTest {
 
     @Test
     public void theStarCollectsAndUncollectsTheQuestionShown() {
-        LearnMathActivity math = openSet();
+        LearnMathActivity math = openSet("11");
         Practice.click(math, R.id.main_top_right_collect);
         TestBackend.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("{\"userId\":\"1\",\"questionId\":\"1001\"}", Practice.store().list("collections").get(0).toString()
@@ -101,7 +106,7 @@ public class MathPracticeTest {
 
     @Test
     public void anUnfinishedSheetAsksBeforeItIsHandedIn() {
-        LearnMathActivity math = openSet();
+        LearnMathActivity math = openSet("11");
         pick(math, 0, 2);
         Practice.click(math, R.id.main_top_right);
         QuestionAnswerActivity card = Practice.next(math, QuestionAnswerActivity.class);
