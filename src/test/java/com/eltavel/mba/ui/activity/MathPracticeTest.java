@@ -1,7 +1,11 @@
 package com.eltavel.mba.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,6 +56,11 @@ public class MathPracticeTest {
     @Test
     public void answerASetThenReadTheReportAndTheAnalysisWithItsVideo() {
         LearnMathActivity math = openSet("11");
+        // the stem: its type in the app's blue (the [color] tag it composes), then the question
+        ViewGroup stem = (ViewGroup) Practice.find(math, SelectQuestionPageFragment.class, "position", 0, R.id.tv_content);
+        CharSequence shown = ((TextView) stem.getChildAt(0)).getText();
+        assertEquals("【问题求解】某商品先提价 20%，再降价 20%，现价与原价相比（ ）", shown.toString());
+        assertEquals(Color.parseColor("#089FEE"), ((Spanned) shown).getSpans(0, 6, ForegroundColorSpan.class)[0].getForegroundColor());
         pick(math, 0, 2);
         pick(math, 1, 0);
         pick(math, 2, 1);
