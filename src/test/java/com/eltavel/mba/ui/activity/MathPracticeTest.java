@@ -1,7 +1,11 @@
 package com.eltavel.mba.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1: a math set of point 11 (questions 1001 C, 1002 C, 1003 B), opened as the point list opens it. */
+/** H1: a math set of point 11 (questions 1001 C, 1002 C, 1003 B), or of its group 算术 (101), opened as the point list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MathPracticeTest {
 
@@ -33,8 +37,8 @@ public class MathPracticeTest {
         Practice.signIn();
     }
 
-    private LearnMathActivity openSet() {
-        Intent intent = new Intent().putExtra("questionTypeId", "11").putExtra("testQuestionType", 0).putExtra("isShowAgain", 1);
+    private LearnMathActivity openSet(String point) {
+        Intent intent = new Intent().putExtra("questionTypeId", point).putExtra("testQuestionType", 0).putExtra("isShowAgain", 1);
         LearnMathActivity math = Practice.open(LearnMathActivity.class, intent);
         TestBackend.await(() -> text(math, R.id.tvTotalCount).equals("/3"));
         return math;
@@ -51,8 +55,13 @@ public class MathPracticeTest {
 
     @Test
     public void answerASetThenReadTheReportAndTheAnalysisWithItsVideo() {
-        LearnMathActivity math = openSet();
+        LearnMathActivity math = openSet("11");
         assertEquals("1", text(math, R.id.tvCount));
+        // the stem: its type in the app's blue (the [color] tag it composes), then the question
+        ViewGroup stem = (ViewGroup) Practice.find(math, SelectQuestionPageFragment.class, "position", 0, R.id.tv_content);
+        CharSequence shown = ((TextView) stem.getChildAt(0)).getText();
+        assertEquals("【问题求解】某商品先提价 20%，再降价 20%，现价与原价相比（ ）", shown.toString());
+        assertEquals(Color.parseColor("#089FEE"), ((Spanned) shown).getSpans(0, 6, ForegroundColorSpan.class)[0].getForegroundColor());
         pick(math, 0, 2);
         pick(math, 1, 0);
         pick(math, 2, 1);
@@ -73,8 +82,13 @@ public class MathPracticeTest {
     }
 
     @Test
+    public void aWholePointGroupHoldsTheQuestionsOfItsPoints() {
+        openSet("101"); // 算术: its child point 11 holds the three questions that the group counts
+    }
+
+    @Test
     public void rightWrongAndBlankAreMarkedAndRecorded() {
-        LearnMathActivity math = openSet();
+        LearnMathActivity math = openSet("11");
         pick(math, 0, 2);
         pick(math, 1, 0);
         Practice.click(math, R.id.main_top_right);
@@ -92,7 +106,7 @@ public class MathPracticeTest {
 
     @Test
     public void theStarCollectsAndUncollectsTheQuestionShown() {
-        LearnMathActivity math = openSet();
+        LearnMathActivity math = openSet("11");
         Practice.click(math, R.id.main_top_right_collect);
         TestBackend.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("{\"userId\":\"1\",\"questionId\":\"1001\"}", Practice.store().list("collections").get(0).toString()
@@ -104,7 +118,7 @@ public class MathPracticeTest {
 
     @Test
     public void anUnfinishedSheetAsksBeforeItIsHandedIn() {
-        LearnMathActivity math = openSet();
+        LearnMathActivity math = openSet("11");
         pick(math, 0, 2);
         Practice.click(math, R.id.main_top_right);
         QuestionAnswerActivity card = Practice.next(math, QuestionAnswerActivity.class);
