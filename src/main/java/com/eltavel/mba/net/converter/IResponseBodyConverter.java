@@ -18,7 +18,6 @@ import retrofit2.Converter;
 public class IResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
-    private String jsString = "";
 
     IResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
@@ -38,7 +37,7 @@ public class IResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        jsString = URLDecoder.decode(decryptString, "UTF-8");
+        String jsString = URLDecoder.decode(decryptString, "UTF-8");
         ResponseData apiResponse = gson.fromJson(jsString, ResponseData.class);
         LogUtil.e("wanglei",jsString.toString());
         if (apiResponse.getCode().intValue() != 1) {
