@@ -16,21 +16,31 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: starts the app as the system does. It opens the manifest's launcher activity, then every activity
- * that the app starts, pausing the one below; a finished top activity is destroyed and the one below resumed.
+ * that the app starts, pausing the one below; a finished top activity is destroyed and the one below resumed, given
+ * the finished one's result when it had started it with startActivityForResult. The stand-in's replies come in only
+ * while the app waits, as over a network: after the layout of the screen that asked for them, and after the screens
+ * under a finished one have been resumed.
  */
 public final class AppStarter {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The request code each activity on the stack was started with (-1: started with startActivity). */
+    private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
+    /** For an activity below the top: the finished one whose result it gets when it is resumed. */
+    private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> results = new HashMap<>();
 
     /**
      * A user who has been through the guide and agreed, signed in as the stand-in's user with this phone (or a guest
@@ -53,7 +63,7 @@ public final class AppStarter {
     /** Opens the launcher activity and follows the app; returns the activity on top. */
     public Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         return follow(Duration.ZERO);
     }
 
@@ -68,29 +78,42 @@ public final class AppStarter {
         int requests = TestBackend.running().log().size();
         while (System.currentTimeMillis() - quietSince < 500 || passed < clock.toMillis()) {
             long step = Math.max(16, Math.min(100, clock.toMillis() - passed));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            passed += step;
-            List<Intent> started = new ArrayList<>();
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                started.add(0, next);
-            }
-            for (Intent next : started) {
-                if (next.getComponent() != null) {
-                    open(next);
+            // the stand-in is held while the app runs a step, so it answers while the app waits (sleep below)
+            synchronized (TestBackend.running()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+                passed += step;
+                List<Intent> started = new ArrayList<>();
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    started.add(0, next);
                 }
-                quietSince = System.currentTimeMillis();
-            }
-            if (top() != null && top().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (top() != null) {
-                    controller().restart().resume();
+                List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
+                for (ShadowActivity.IntentForResult next; top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                    forResult.add(next);
+                }
+                for (Intent next : started) {
+                    if (next.getComponent() != null) {
+                        open(next, requestCode(forResult, next));
+                    }
+                    quietSince = System.currentTimeMillis();
+                }
+                while (top() != null && top().isFinishing()) {
+                    remove(controller()).pause().stop().destroy();
+                    if (top() != null) {
+                        controller().restart();
+                        ActivityController<? extends Activity> finished = results.remove(controller());
+                        if (finished != null) {
+                            ShadowActivity result = shadowOf(finished.get());
+                            shadowOf(top()).receiveResult(finished.get().getIntent(), result.getResultCode(), result.getResultIntent());
+                        }
+                        controller().resume();
+                    }
                 }
             }
+            sleep();
             if (TestBackend.running().log().size() != requests) {
                 requests = TestBackend.running().log().size();
                 quietSince = System.currentTimeMillis();
             }
-            sleep();
         }
         return top();
     }
@@ -123,21 +146,44 @@ public final class AppStarter {
         return stack.get(stack.size() - 1);
     }
 
-    private void open(Intent intent) {
+    /** The request code the intent was started with, from the starts that the app logged with it. */
+    private static int requestCode(List<ShadowActivity.IntentForResult> forResult, Intent intent) {
+        for (ShadowActivity.IntentForResult start : forResult) {
+            if (start.intent == intent) {
+                return start.requestCode;
+            }
+        }
+        return -1;
+    }
+
+    /** Takes the finished activity off the stack; the one below it gets its result when resumed, if it asked for one. */
+    private ActivityController<? extends Activity> remove(ActivityController<? extends Activity> finished) {
+        int index = stack.indexOf(finished);
+        stack.remove(index);
+        if (requestCodes.remove(finished) >= 0 && index > 0) {
+            results.put(stack.get(index - 1), finished);
+        }
+        return finished;
+    }
+
+    private void open(Intent intent, int requestCode) {
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : controller();
         if (below != null) {
             below.pause();
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            // the stand-in is held until the screen is set up (the launcher's too), so its replies come after its layout
+            synchronized (TestBackend.running()) {
+                stack.add(Robolectric.buildActivity(type, intent).setup());
+            }
+            requestCodes.put(controller(), requestCode);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
         if (below != null) {
             if (below.get().isFinishing()) {
-                stack.remove(below);
-                below.stop().destroy();
+                remove(below).stop().destroy();
             } else {
                 below.stop();
             }

@@ -148,7 +148,10 @@ public class AfterPurchaseTest {
 
     @Test
     public void myCouponsByStateAndACodeRedeemedForACourse() {
-        MyVoucherActivity coupons = fromMe(R.id.rl_youhuiquan, MyVoucherActivity.class);
+        Courses courses = new Courses().start(Courses.USER);
+        store = courses.store;
+        courses.tap("我的");
+        MyVoucherActivity coupons = (MyVoucherActivity) courses.tap("我的优惠券");
         TestBackend.await(() -> tab(coupons, 0).size() == 2);
         assertEquals(0, tab(coupons, 1).size());
         assertEquals(1, tab(coupons, 2).size());

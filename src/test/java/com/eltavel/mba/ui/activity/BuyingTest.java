@@ -125,9 +125,7 @@ public class BuyingTest {
         assertEquals(paid.get("orderSn").getAsString(), shadowOf(page).getResultIntent().getStringExtra("orderSign"));
         assertTrue(enrolled("1", "1002"));
         assertEquals("1", store.find("userCoupons", "userCouponId", "1").get("useStatus").getAsString());
-        // the detail takes the result (the system hands it back) and shows the success; the course is the buyer's now
-        Activity detail = courses.app.follow(Duration.ZERO);
-        shadowOf(detail).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        // the detail takes the result and shows the success; the course is the buyer's now
         assertTrue(courses.app.follow(Duration.ZERO) instanceof SignSuccessActivity);
         Activity bought = courses.tap("进入课程");
         assertTrue(AppStarter.texts(bought).contains("| 课程目录 | 讲义 | 评论(1) |"));

@@ -26,7 +26,7 @@ import static com.eltavel.mba.TestUi.click;
 import static com.eltavel.mba.ui.activity.Practice.text;
 import static org.junit.Assert.assertEquals;
 
-/** I1: user 1's practice records, opened as the question tab's 做题记录 button opens them (extra subjectType). */
+/** I1: user 1's practice records, opened from the question tab's 做题记录 button (extra subjectType), the first from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeRecordsTest {
 
@@ -65,9 +65,11 @@ public class PracticeRecordsTest {
 
     @Test
     public void practiceAndPaperRecordsOpenTheirReports() {
+        Courses courses = new Courses();
         Practice.answer("1001,1002", "C,A", 0);
         Practice.answer("1003,1004", "B,B", 1);
-        DoTopicRecordActivity records = records("1");
+        courses.start(Courses.USER).tap("刷题");
+        DoTopicRecordActivity records = (DoTopicRecordActivity) courses.tap("做题记录");
         RecyclerView practice = list(records, TopicPracticeFragment.class);
         rows(practice, 1);
         assertEquals("比例与百分比", row(practice, 0, R.id.tvName));

@@ -262,19 +262,15 @@ public class HomeDiscoveryTest {
         assertTrue(app.follow(Duration.ZERO) instanceof MyCourseListActivity);
     }
 
-    /** Logs in on the screens that checkLogin opened, as a user with this phone. */
-    private void logIn(Intent intent, String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    /** Logs in on the screens that checkLogin opened, as a user with this phone; returns the screen it ends on. */
+    private Activity logIn(String phone) {
+        LoginActivity login = (LoginActivity) app.follow(Duration.ZERO);
         ((EditText) login.findViewById(R.id.edt_mobile_txt)).setText(phone);
         ((CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
-        int sent = TestBackend.running().log().size();
         click(login.findViewById(R.id.tv_get_code));
-        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
-        TestBackend.await(() -> TestBackend.running().log().subList(sent, TestBackend.running().log().size()).stream().anyMatch(l -> l.contains("SMS code for " + phone)));
-        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, next).setup().get();
+        LoginCodeActivity code = (LoginCodeActivity) app.follow(Duration.ZERO);
         ((PinEntryEditText) code.findViewById(R.id.et_yanzhengma)).setText(TestBackend.smsCode(phone));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestBackend.await(code::isFinishing);
+        return app.follow(Duration.ofSeconds(1));
     }
 
     private GiftPacksDialogFragment gift() {
@@ -295,7 +291,7 @@ public class HomeDiscoveryTest {
     public void theGiftPackGivesANewUserTheirCouponsOnce() {
         home(null);
         banner(R.id.topbanner_recyview, 2);
-        logIn(assertOpens(LoginActivity.class, "none", null), "13900000071");
+        assertEquals(main, logIn("13900000071"));
         TestBackend.await(() -> gift() != null);
         assertEquals("您的新人大礼包\u00a5 70优惠券已到账", ((TextView) gift().getView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(2, coupons("13900000071"));
@@ -304,7 +300,7 @@ public class HomeDiscoveryTest {
 
         banner(R.id.topbanner_recyview, 2);
         int asked = TestBackend.running().log().size();
-        logIn(started(), "13900000071");
+        assertEquals(main, logIn("13900000071"));
         TestBackend.await(() -> TestBackend.running().log().subList(asked, TestBackend.running().log().size()).stream().anyMatch(l -> l.contains("您已领取过新人大礼包")));
         assertEquals(2, coupons("13900000071"));
     }
