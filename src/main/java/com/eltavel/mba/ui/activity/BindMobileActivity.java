@@ -132,9 +132,19 @@ public class BindMobileActivity extends BaseActivity implements LoginView{
     @Override
     public void getCodeSuccess() {
         // Uses mobile as stored at the last login tap, not the current contents of the edit box.
-        startActivity(new Intent(context, LoginCodeActivity.class)
+        // Request 101: the code page's RESULT_OK (bound) closes this page with result 0 as well.
+        startActivityForResult(new Intent(context, LoginCodeActivity.class)
                 .putExtra("mobile", mobile)
-                .putExtra("thirdId", thirdId));
+                .putExtra("thirdId", thirdId), 101);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            setResult(0);
+            finish();
+        }
     }
 
     @Override

@@ -181,7 +181,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView{
     }
 
     /**
-     * There is no setResult here, so the caller waiting on request 101 receives RESULT_CANCELED.
+     * RESULT_OK is what makes BindMobileActivity, waiting on request 101, finish too.
      */
     @Override
     public void binded(UserInfoBean userInfoBean) {
@@ -193,6 +193,7 @@ public class LoginCodeActivity extends BaseActivity implements LoginView{
         if (1 == isFirst) {
             startActivity(new Intent(context, MainActivity.class));
         }
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

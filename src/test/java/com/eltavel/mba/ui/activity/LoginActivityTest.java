@@ -28,6 +28,7 @@ import static com.eltavel.mba.TestUi.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1 and B2: log in with a phone code, WeChat log-in and binding a phone to a WeChat account. */
@@ -133,5 +134,10 @@ public class LoginActivityTest {
         TestBackend.await(page::isFinishing);
         assertEquals("13900000063", server.store().find("users", "userId", "2").get("phone").getAsString());
         assertEquals("2", AppApplication.user);
+        // the results handed back as the system does: the bind screen closes, then the log-in screen
+        shadowOf(bind).receiveResult(next, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(bind.isFinishing());
+        shadowOf(login).receiveResult(third, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertTrue(login.isFinishing());
     }
 }
