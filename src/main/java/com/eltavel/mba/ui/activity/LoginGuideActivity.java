@@ -92,7 +92,7 @@ public class LoginGuideActivity extends BaseActivity implements LoginView , Hand
                 // This screen is not finished, so it stays beneath the phone login screen.
                 startActivity(new Intent(context, LoginActivity.class).putExtra("isFirst",1));
                 break;
-            case R.id.rl_login_wechat:
+            case R.id.tv_login_wechat:
                 Platform platform = ShareSDK.getPlatform(Wechat.NAME);
                 if (!platform.isClientValid()) {
                     //判断微信客户端是否有效

@@ -11,12 +11,14 @@ import android.widget.TextView;
 import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
+import com.eltavel.mba.TestUi;
 import com.eltavel.mba.util.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -57,6 +59,9 @@ public class GuideActivityTest {
         assertTrue(SharedPreferencesUtils.getIschecked(guide, "isFirstIn"));
         Activity loginGuide = app.follow(Duration.ZERO);
         assertTrue(loginGuide instanceof LoginGuideActivity);
+        TestUi.click(AppStarter.find("微信登录"));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_txt);
+        assertEquals("你的手机还没有安装微信，请安装微信", toast.getText().toString());
         loginGuide.findViewById(R.id.ivGuide).performClick();
         assertTrue(app.follow(Duration.ZERO) instanceof MainActivity);
     }
