@@ -383,7 +383,8 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
                     startActivity(new Intent(context, EditAddressActivity.class)
                             .putExtra("courseTitle", courseTitle)
                             .putExtra("orderSign", orderSign)
-                            .putExtra("courseId", courseLiveId));
+                            .putExtra("courseId", courseLiveId)
+                            .putExtra("liveType", 1));
                     finish();
                 }
             } else {

@@ -52,6 +52,7 @@ public class EditAddressActivity extends BaseActivity implements EditorAddressVi
     private EditorAddressPresenter editorAddressPresenter;
     private String courseId;
     private String courseType;
+    private int liveType;
     private String orderSign;
     private ArrayList<ProvinceBean> areaJsonList = new ArrayList<>();
     /**
@@ -75,13 +76,14 @@ public class EditAddressActivity extends BaseActivity implements EditorAddressVi
     @Override
     protected void getIntentDate() {
         super.getIntentDate();
-        // isCourseBag and courseType decide where leaving this screen goes. courseId is passed on
-        // to that screen.
+        // isCourseBag, liveType and courseType decide where leaving this screen goes. courseId is
+        // passed on to that screen.
         isCourseBag = getIntent().getBooleanExtra("isCourseBag", false);
         courseId = getIntent().getStringExtra("courseId");
         courseTitle = getIntent().getStringExtra("courseTitle");
         orderSign = getIntent().getStringExtra("orderSign");
         courseType = getIntent().getStringExtra("courseType");
+        liveType = getIntent().getIntExtra("liveType", 0);
         LogUtil.e("dddddddd", courseId + "//" + isCourseBag + "//" + orderSign);
     }
 
@@ -108,13 +110,17 @@ public class EditAddressActivity extends BaseActivity implements EditorAddressVi
             case R.id.main_top_left:
             case R.id.main_top_right:
                 // The back button and the top-right "进入课程" leave the same way. A course bag goes
-                // to the course list, courseType "6" goes to the service sale page, and anything
-                // else goes to the course detail page. Each path then finishes this screen.
+                // to the course list, liveType 1 to the live course page, courseType "6" to the
+                // service sale page, and anything else to the course detail page. Each path then
+                // finishes this screen.
                 if (isCourseBag) {
                     startActivity(new Intent(context, MyCourseListActivity.class));
                     finish();
                 } else {
-                    if ("6".equals(courseType)) {
+                    if (liveType == 1) {
+                        startActivity(new Intent(context, CourseLiveDeatilActivity.class).putExtra("courseLiveId", courseId));
+                        finish();
+                    } else if ("6".equals(courseType)) {
                         Intent intent = new Intent(context, ServiceCourseSaleActivity.class);
                         intent.putExtra("courseId", courseId);
                         context.startActivity(intent);
@@ -226,6 +232,7 @@ public class EditAddressActivity extends BaseActivity implements EditorAddressVi
                 .putExtra("type", true)
                 .putExtra("courseId", courseId)
                 .putExtra("courseType", courseType)
+                .putExtra("liveType", liveType)
                 .putExtra("isCourseBag", isCourseBag));
         // The success screen replaces this one, so going back does not return to the form.
         finish();

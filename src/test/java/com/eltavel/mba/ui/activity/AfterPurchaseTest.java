@@ -57,13 +57,15 @@ public class AfterPurchaseTest {
         return Practice.next(main, screen);
     }
 
-    /** The address form for seed order 4 (管综直播冲刺班, mailed), paid, as the course detail opens it. */
+    /** The address form for seed order 4 (管综直播冲刺班, mailed), paid, as its live course detail opens it. */
     private EditAddressActivity addressForm(String phone) {
         JsonObject order = store.find("orders", "orderId", "4");
         order.addProperty("orderStatus", "2"); // the billing service reports the payment
-        EditAddressActivity form = Robolectric.buildActivity(EditAddressActivity.class, new Intent()
-                .putExtra("courseTitle", "管综直播冲刺班").putExtra("orderSign", order.get("orderSn").getAsString())
-                .putExtra("courseId", "2001").putExtra("isCourseBag", false)).setup().get();
+        CourseLiveDeatilActivity course = Practice.openLaidOut(CourseLiveDeatilActivity.class, new Intent().putExtra("courseLiveId", "2001"));
+        TestBackend.await(() -> "1".equals(ReflectionHelpers.getField(course, "isNeedMail")));
+        // the order screen's result, handed back as the system does
+        shadowOf(course).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("orderSign", order.get("orderSn").getAsString()));
+        EditAddressActivity form = Practice.next(course, EditAddressActivity.class);
         ((EditText) form.findViewById(R.id.tv_user_name)).setText("张三");
         ((EditText) form.findViewById(R.id.tv_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.tv_address)).setText("中关村大街1号");
@@ -97,6 +99,11 @@ public class AfterPurchaseTest {
         JsonObject address = store.find("orders", "orderId", "4").getAsJsonObject("address");
         assertEquals("{\"userName\":\"张三\",\"userPhone\":\"13800138000\",\"userAddress\":\"北京市北京市东城区中关村大街1号\"}",
                 address.toString());
+        SignSuccessActivity success = Practice.openLaidOut(SignSuccessActivity.class, done);
+        click(success.findViewById(R.id.main_top_right)); // 关闭
+        Intent course = shadowOf(success).getNextStartedActivity();
+        assertEquals(CourseLiveDeatilActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("2001", course.getStringExtra("courseLiveId"));
     }
 
     @Test
