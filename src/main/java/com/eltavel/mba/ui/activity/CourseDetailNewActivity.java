@@ -872,6 +872,7 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
         } else if (requestCode == 201 && resultCode == RESULT_OK) {
             coursePresenter.getCourseDetail(courseId);
         } else if (requestCode == 101 && resultCode == RESULT_OK) {
+            coursePresenter.getCourseDetail(courseId);
             llSignCourseSigle.setVisibility(View.GONE);
             rl_bottom.setVisibility(View.GONE);
             isSign = "2";

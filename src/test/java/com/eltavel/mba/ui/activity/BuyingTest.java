@@ -58,13 +58,6 @@ public class BuyingTest {
         AppApplication.user = "1";
     }
 
-    /** The order screen as a course detail opens it for course 1002 (逻辑推理强化班) at this price and order type. */
-    private static Intent order(String price, int orderType) {
-        return new Intent(RuntimeEnvironment.getApplication(), ComfirmOrderActivtiy.class).putExtra("courseId", "1002")
-                .putExtra("courseTitle", "逻辑推理强化班").putExtra("coursePrice", price).putExtra("chapterNum", "4")
-                .putExtra("totalTime", "10小时").putExtra("courseCover", "").putExtra("orderType", orderType);
-    }
-
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -133,7 +126,11 @@ public class BuyingTest {
 
     @Test
     public void aPaidNewGroupWaitsForItsSecondMemberAndInvites() {
-        ActivityController<ComfirmOrderActivtiy> pay = Robolectric.buildActivity(ComfirmOrderActivtiy.class, order("199", 1)).setup();
+        Courses courses = new Courses();
+        store = courses.store;
+        courses.start(Courses.USER).tap("逻辑推理强化班");
+        courses.tap("发起拼团");
+        ActivityController<? extends Activity> pay = courses.app.controller();
         TestBackend.await(() -> ReflectionHelpers.getField(pay.get(), "canUseList") != null);
         // both coupons ask for more than the group price
         assertEquals(0, ((List<?>) ReflectionHelpers.getField(pay.get(), "canUseList")).size());
@@ -141,19 +138,23 @@ public class BuyingTest {
         JsonObject order = payByWeChat(pay, true);
         TestBackend.await(pay.get()::isFinishing);
         assertEquals("6", order.get("orderStatus").getAsString());
-        Intent next = shadowOf(pay.get()).getNextStartedActivity();
+        Activity group = courses.app.follow(Duration.ZERO);
+        Intent next = group.getIntent();
         assertEquals(CollageDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("groupId").getAsString(), next.getStringExtra("groupId"));
         assertEquals(Collections.singletonList("1"), new Gson().fromJson(
                 store.find("collages", "groupId", next.getStringExtra("groupId")).get("members"), List.class));
         assertFalse(enrolled("1", "1002"));
 
-        CollageDetailActivity group = Robolectric.buildActivity(CollageDetailActivity.class, next).setup().get();
         TestBackend.await(() -> "逻辑推理强化班".equals(text(group, R.id.tv_course_name)));
         assertEquals("199", text(group, R.id.tv_money));
         assertEquals("299", text(group, R.id.tv_collage_money));
         click(group.findViewById(R.id.tv_ok)); // the invitation goes to the share sheet (no client here)
         assertNull(shadowOf(group).getNextStartedActivity());
+        // back on the course detail (it took the order screen's result), 查看详情 opens the same group
+        click(group.findViewById(R.id.main_top_left));
+        courses.app.follow(Duration.ZERO);
+        assertEquals(order.get("groupId").getAsString(), courses.tap("查看详情").getIntent().getStringExtra("groupId"));
     }
 
     @Test
