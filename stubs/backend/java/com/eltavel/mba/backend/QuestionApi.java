@@ -276,12 +276,18 @@ final class QuestionApi {
             return Reply.ok(list);
         });
 
-        // 推荐课程：目录里类别（typeId：2 数学、3 逻辑、4 英语、5 写作）相同的课程
+        // 推荐课程：题目科目（typeId：2 数学、3 逻辑、4 英语、5 写作）的课程，目录里的类别是我的下载的分类
+        // （4 数学、3 逻辑、5 英语、6 写作）
+        Map<String, String> categories = new HashMap<>();
+        categories.put("2", "4");
+        categories.put("3", "3");
+        categories.put("4", "5");
+        categories.put("5", "6");
         server.route("v1/mobile/sys_course/recommendCourse.htm", (request, store) -> {
             JsonArray courses = new JsonArray();
             for (JsonElement element : store.list("courses")) {
                 JsonObject course = element.getAsJsonObject();
-                if (request.get("typeId").equals(text(course, "courseCategory"))) {
+                if (text(course, "courseCategory").equals(categories.get(request.get("typeId")))) {
                     courses.add(Catalogue.only(course, "courseId", "courseCover", "courseTitle", "signNum", "signType", "coursePrice"));
                 }
             }

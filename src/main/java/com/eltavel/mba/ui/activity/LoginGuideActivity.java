@@ -1,5 +1,6 @@
 package com.eltavel.mba.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -234,5 +235,18 @@ public class LoginGuideActivity extends BaseActivity implements LoginView , Hand
         startActivity(new Intent(context, MainActivity.class)
         );
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 100 is the bind-mobile page; it returns 0 once the phone is bound and the user
+        // signed in, so the app goes on to the main screen as binded does.
+        if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
+            startActivity(new Intent(context, MainActivity.class));
+            finish();
+        } else {
+            Toast.makeText(context, "绑定失败", Toast.LENGTH_LONG).show();
+        }
     }
 }

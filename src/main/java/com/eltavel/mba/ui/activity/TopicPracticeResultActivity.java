@@ -277,6 +277,7 @@ public class TopicPracticeResultActivity extends BaseActivity implements ResultV
                 }
             }
             tvCurrentCount.setText(correctAmount + "");
+            tvQuestionAcount.setText(questionList.size() + "");
             // The percentage is integer division truncated toward zero. For example, 3 correct of
             // 8 gives 300 / 8 = 37%.
             tvCurrentPrecent.setText(correctAmount * 100 / questionList.size() + "%");

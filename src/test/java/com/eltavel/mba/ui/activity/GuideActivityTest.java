@@ -6,12 +6,17 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.eltavel.mba.AppApplication;
 import com.eltavel.mba.AppStarter;
 import com.eltavel.mba.R;
 import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.TestUi;
+import com.eltavel.mba.ui.presenter.LoginPresenter;
+import com.eltavel.mba.ui.view.LoginView;
 import com.eltavel.mba.util.SharedPreferencesUtils;
 
 import org.junit.Before;
@@ -24,6 +29,7 @@ import java.security.Permission;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -39,9 +45,8 @@ public class GuideActivityTest {
         TestBackend.fresh();
     }
 
-    @Test
-    public void firstRunAgreesAndLeavesTheGuideFromItsLastPage() {
-        AppStarter app = new AppStarter();
+    /** First run: agrees, pages to the guide's last page and taps it; returns the log-in guide it opens. */
+    private Activity toLoginGuide(AppStarter app) {
         Activity guide = app.launch();
         assertTrue(guide instanceof GuideActivity);
         AppStarter.find("同意").performClick();
@@ -59,11 +64,37 @@ public class GuideActivityTest {
         assertTrue(SharedPreferencesUtils.getIschecked(guide, "isFirstIn"));
         Activity loginGuide = app.follow(Duration.ZERO);
         assertTrue(loginGuide instanceof LoginGuideActivity);
+        return loginGuide;
+    }
+
+    @Test
+    public void firstRunAgreesAndLeavesTheGuideFromItsLastPage() {
+        AppStarter app = new AppStarter();
+        Activity loginGuide = toLoginGuide(app);
         TestUi.click(AppStarter.find("微信登录"));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_txt);
         assertEquals("你的手机还没有安装微信，请安装微信", toast.getText().toString());
         loginGuide.findViewById(R.id.ivGuide).performClick();
         assertTrue(app.follow(Duration.ZERO) instanceof MainActivity);
+    }
+
+    @Test
+    public void wechatFromTheGuideBindsAPhoneAndEndsSignedInOnTheMainScreen() {
+        AppStarter app = new AppStarter();
+        Activity loginGuide = toLoginGuide(app);
+        // what the screen asks once WeChat has answered (the stand-in has no client to answer)
+        new LoginPresenter((LoginView) loginGuide).loginThird("wx-union-0002", "wx-open-0002", "微信用户", "");
+        Activity bind = app.follow(Duration.ZERO);
+        assertTrue(bind instanceof BindMobileActivity);
+        ((EditText) bind.findViewById(R.id.edt_mobile_txt)).setText("13900000064");
+        ((CheckBox) bind.findViewById(R.id.login_check)).setChecked(true);
+        TestUi.click(bind.findViewById(R.id.tv_login));
+        Activity code = app.follow(Duration.ZERO);
+        ((EditText) code.findViewById(R.id.et_yanzhengma)).setText(TestBackend.smsCode("13900000064"));
+        assertTrue(app.follow(Duration.ofSeconds(1)) instanceof MainActivity);
+        assertEquals(1, app.activities().size());
+        assertEquals("2", AppApplication.user);
+        assertFalse(ShadowToast.showedToast("绑定失败"));
     }
 
     @Test

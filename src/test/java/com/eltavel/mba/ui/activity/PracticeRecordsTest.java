@@ -81,6 +81,7 @@ public class PracticeRecordsTest {
         TopicPracticeResultActivity report = Practice.next(records, TopicPracticeResultActivity.class);
         TestBackend.await(() -> text(report, R.id.tv_current_precent).equals("50%"));
         assertEquals("1", text(report, R.id.tv_current_count));
+        assertEquals("2", text(report, R.id.tv_question_acount));
         assertEquals("00:01:05", text(report, R.id.tv_beat_percent));
         click(report.findViewById(R.id.tv_see_answer));
         assertEquals("1002", Practice.next(report, LearnSelectResolveActivity.class).getIntent()

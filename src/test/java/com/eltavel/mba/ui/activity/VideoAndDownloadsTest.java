@@ -116,10 +116,20 @@ public class VideoAndDownloadsTest {
         TestBackend.await(() -> downloads.downloadStateSuccess("v1002101"));
         TestBackend.await(() -> texts(detail.getWindow().getDecorView()).contains("1.1 假言命题 | 65M | 已下载"));
         courses.app.close();
+        courses.enrol("1001");
+        download(courses, "数学基础精讲", "1.1 实数的运算");
+        TestBackend.await(() -> downloads.downloadStateSuccess("v1001101"));
+        courses.app.close();
 
         Activity list = myDownloads();
         assertTrue(list instanceof MyDownLoadActivity);
-        assertTrue(texts(list.getWindow().getDecorView()).contains("逻辑推理强化班 | 已下载1个视频"));
+        View groups = list.findViewById(R.id.recyview);
+        tap("数学");
+        assertTrue(texts(groups).contains("数学基础精讲 | 已下载1个视频"));
+        assertFalse(texts(groups).contains("逻辑推理强化班"));
+        tap("逻辑");
+        assertTrue(texts(groups).contains("逻辑推理强化班 | 已下载1个视频"));
+        assertFalse(texts(groups).contains("数学基础精讲"));
         click(list.findViewById(R.id.rl_my_course));
         Activity lessons = app.follow(Duration.ZERO);
         assertTrue(lessons instanceof DownLoadOneDetailActivtiy);
@@ -128,7 +138,7 @@ public class VideoAndDownloadsTest {
 
     @Test
     public void aDownloadedLessonPlaysAndItsProgressIsSaved() {
-        downloaded("1003", "英语阅读精练", "4", "v1003102", "1.2 同义替换");
+        downloaded("1003", "英语阅读精练", "5", "v1003102", "1.2 同义替换");
         click(myDownloads().findViewById(R.id.rl_my_course));
         ListView lessons = app.follow(Duration.ZERO).findViewById(R.id.lv_download);
         lessons.performItemClick(lessons.getChildAt(0), 0, 0);
@@ -153,14 +163,16 @@ public class VideoAndDownloadsTest {
 
     @Test
     public void downloadsAreGroupedByCourseFilteredByCategoryAndDeletedByGroup() {
-        downloaded("1003", "英语阅读精练", "4", "v1003101", "1.1 定位技巧");
+        downloaded("1003", "英语阅读精练", "5", "v1003101", "1.1 定位技巧");
         downloaded("1002", "逻辑推理强化班", "3", "v1002101", "1.1 假言命题");
-        downloaded("1003", "英语阅读精练", "4", "v1003102", "1.2 同义替换");
+        downloaded("1003", "英语阅读精练", "5", "v1003102", "1.2 同义替换");
         Activity list = myDownloads();
         View root = list.getWindow().getDecorView();
         assertTrue(texts(root).contains("逻辑推理强化班 | 已下载1个视频 | 英语阅读精练 | 已下载2个视频"));
         tap("逻辑");
         assertFalse(texts(root).contains("英语阅读精练"));
+        tap("英语");
+        assertFalse(texts(root).contains("逻辑推理强化班"));
         tap("全部");
 
         click(list.findViewById(R.id.main_top_right));

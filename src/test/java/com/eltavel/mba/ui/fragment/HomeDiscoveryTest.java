@@ -309,6 +309,8 @@ public class HomeDiscoveryTest {
         banner(R.id.topbanner_recyview, 2);
         assertEquals(main, logIn("13900000071"));
         TestBackend.await(() -> gift() != null);
+        View pack = gift().getView();
+        assertEquals(Math.round(300 * pack.getResources().getDisplayMetrics().density), pack.getWidth());
         assertEquals("您的新人大礼包\u00a5 70优惠券已到账", ((TextView) gift().getView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(2, coupons("13900000071"));
         click(gift().getView().findViewById(R.id.tvVoucher));
