@@ -9,7 +9,6 @@ import com.eltavel.mba.TestBackend;
 import com.eltavel.mba.ui.fragment.EnglishHisAnswerPagerFragment;
 import com.eltavel.mba.ui.fragment.EnglishHisFillAnswerPagerFragment;
 import com.eltavel.mba.ui.fragment.SelectQuestionPageFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +37,6 @@ public class PastPaperTest {
 
     @Test
     public void practiseAnEnglishPaperAndSeeTheReport() {
-        JsonObject course = new JsonObject();
-        for (String field : new String[]{"courseId", "courseCategory", "courseTitle", "signType"}) {
-            course.addProperty(field, field.equals("courseTitle") ? "英语阅读精讲" : "4");
-        }
-        Practice.store().list("courses").add(course);
         OldExamActivity papers = papers("3");
         ((RecyclerView) papers.findViewById(R.id.recyview)).findViewHolderForAdapterPosition(0).itemView.performClick();
         LearnEnglishHisActivity paper = Practice.next(papers, LearnEnglishHisActivity.class);
