@@ -123,6 +123,7 @@ public class VideoAndDownloadsTest {
 
         Activity list = myDownloads();
         assertTrue(list instanceof MyDownLoadActivity);
+        assertTrue(texts(list.getWindow().getDecorView()).contains("逻辑推理强化班 | 已下载1个视频"));
         View groups = list.findViewById(R.id.recyview);
         tap("数学");
         assertTrue(texts(groups).contains("数学基础精讲 | 已下载1个视频"));
