@@ -1,5 +1,6 @@
 package com.eltavel.mba.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -10,9 +11,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +23,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend (which can't be had here): a small HTTP server on this machine that speaks the
  * app's wire protocol (see Crypto) and answers from the state in Store, seeded from seed.json. The image and file
- * paths that the seed names come as one plain image (plain.png) or one small PDF (plain.pdf); any other path answers 404.
+ * paths that the seed names come as one plain image (plain.png) or one small PDF (plain.pdf), an uploaded file as it was
+ * uploaded; any other path answers 404.
  * Start: {@code java ... com.eltavel.mba.backend.BackendServer [port]} (default 8090); the app reaches it through
  * the system property {@code mba.api.url=http://127.0.0.1:<port>/}.
  */
@@ -108,6 +112,14 @@ public class BackendServer {
         if (file != null && store().names(path)) {
             log("file " + path);
             send(exchange, 200, path.endsWith(".pdf") ? "application/pdf" : "image/png", readAll(BackendServer.class.getResourceAsStream(file)));
+            return;
+        }
+        // an uploaded file (AccountApi.upload) at the address that was handed back for it
+        JsonElement kept = path.startsWith("upload/") ? store().object("uploads").get(path.substring("upload/".length())) : null;
+        if (kept != null) {
+            String type = URLConnection.guessContentTypeFromName(path);
+            log("upload " + path);
+            send(exchange, 200, type == null ? "application/octet-stream" : type, Base64.getDecoder().decode(kept.getAsString()));
             return;
         }
         JsonObject reply;

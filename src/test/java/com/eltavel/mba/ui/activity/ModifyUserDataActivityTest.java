@@ -4,9 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltavel.mba.AppApplication;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Base64;
 
 import static com.eltavel.mba.TestUi.click;
@@ -88,15 +92,20 @@ public class ModifyUserDataActivityTest {
         click(popup().findViewById(R.id.tv_xiangce));
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         File picture = File.createTempFile("head", ".png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Files.copy(BackendServer.class.getResourceAsStream("/plain.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         TestBackend.await(() -> pref("headPic").endsWith(picture.getName()));
         String path = pref("headPic").substring(server.url().length() + "upload/".length());
-        assertEquals("AQID", server.store().object("uploads").get(path).getAsString());
+        assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(picture.toPath())),
+                server.store().object("uploads").get(path).getAsString());
 
         page = Robolectric.buildActivity(ModifyUserDataActivity.class).setup().get();
         assertEquals("新昵称", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("清华大学", ((TextView) page.findViewById(R.id.tv_want_school)).getText().toString());
+        // the reopened page loads the picture from the address that the upload handed back, not the default icon
+        ImageView avatar = page.findViewById(R.id.iv_user_pig);
+        Bitmap icon = ((BitmapDrawable) page.getDrawable(R.mipmap.app_user_icon)).getBitmap();
+        TestBackend.await(() -> !((BitmapDrawable) avatar.getDrawable()).getBitmap().sameAs(icon));
     }
 
     @Test
