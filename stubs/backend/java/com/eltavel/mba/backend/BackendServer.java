@@ -114,8 +114,14 @@ public class BackendServer {
             send(exchange, 200, path.endsWith(".pdf") ? "application/pdf" : "image/png", readAll(BackendServer.class.getResourceAsStream(file)));
             return;
         }
-        // an uploaded file (AccountApi.upload) at the address that was handed back for it
-        JsonElement kept = path.startsWith("upload/") ? store().object("uploads").get(path.substring("upload/".length())) : null;
+        // an uploaded file (AccountApi.upload) at the address that was handed back for it; looked up under the routes'
+        // lock, as object() adds the uploads to the state when there are none yet
+        JsonElement kept = null;
+        if (path.startsWith("upload/")) {
+            synchronized (this) {
+                kept = store.object("uploads").get(path.substring("upload/".length()));
+            }
+        }
         if (kept != null) {
             String type = URLConnection.guessContentTypeFromName(path);
             log("upload " + path);
