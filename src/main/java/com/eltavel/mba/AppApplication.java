@@ -72,14 +72,13 @@ public class AppApplication extends Application {
         // Any process whose name differs from the package name stops here, so user, userType and
         // mInstance remain unset there.
         String processName = getProcessName(this);
-        if (!processName.equals(getPackageName())) {
+        if (processName != null && !processName.equals(getPackageName())) {
             return;
         }
         user = SharedPreferencesUtils.getProperty(getApplicationContext(), "memberID");
         userType = SharedPreferencesUtils.getProperty(getApplicationContext(), "memberType");
         mInstance = this;
 
-        MultiDex.install(this);
         //关闭监测
         StatService.setAuthorizedState(this, false);
 
@@ -88,6 +87,7 @@ public class AppApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
 
@@ -167,6 +167,7 @@ public class AppApplication extends Application {
         if (context == null) return null;
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfoList = manager.getRunningAppProcesses();
+        if (processInfoList == null) return null;
         for (ActivityManager.RunningAppProcessInfo processInfo : processInfoList) {
             if (processInfo.pid == android.os.Process.myPid()) {
                 return processInfo.processName;
