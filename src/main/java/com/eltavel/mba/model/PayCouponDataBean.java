@@ -15,12 +15,13 @@ public class PayCouponDataBean implements Parcelable {
     private String returnMsg;
 
     /**
-     * Reads returnCode, then returnMsg. This must match the write order in writeToParcel, or every
+     * Reads returnCode, then returnMsg, then data. This must match the write order in writeToParcel, or every
      * value read afterwards shifts by one field.
      */
     protected PayCouponDataBean(Parcel in) {
         returnCode = in.readString();
         returnMsg = in.readString();
+        data = in.readParcelable(DataBean.class.getClassLoader());
     }
 
     public DataBean getData() {
@@ -79,6 +80,7 @@ public class PayCouponDataBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(returnCode);
         dest.writeString(returnMsg);
+        dest.writeParcelable(data, flags);
     }
 
     /**
