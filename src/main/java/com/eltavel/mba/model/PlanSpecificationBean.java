@@ -17,12 +17,13 @@ public class PlanSpecificationBean implements Parcelable {
 
 
     /**
-     * Reads the same two strings that writeToParcel writes, in the same order. Keep the two
-     * methods in step.
+     * Reads the two strings and the list of plan days that writeToParcel writes, in the same
+     * order. Keep the two methods in step.
      */
     protected PlanSpecificationBean(Parcel in) {
         returnCode = in.readString();
         returnMsg = in.readString();
+        data = in.createTypedArrayList(DataBean.CREATOR);
     }
 
     public String getCode() {
@@ -70,6 +71,7 @@ public class PlanSpecificationBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(returnCode);
         dest.writeString(returnMsg);
+        dest.writeTypedList(data);
     }
 
     /**
