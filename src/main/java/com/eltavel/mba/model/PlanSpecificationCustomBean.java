@@ -17,12 +17,13 @@ public class PlanSpecificationCustomBean implements Parcelable {
 
 
     /**
-     * Reads returnCode, then returnMsg, the same order writeToParcel uses. Changing one side alone
-     * shifts the fields.
+     * Reads returnCode, then returnMsg, then data, the same order writeToParcel uses. Changing one
+     * side alone shifts the fields.
      */
     protected PlanSpecificationCustomBean(Parcel in) {
         returnCode = in.readString();
         returnMsg = in.readString();
+        data = in.createTypedArrayList(DataBean.CREATOR);
     }
 
     public static final Creator<PlanSpecificationCustomBean> CREATOR = new Creator<PlanSpecificationCustomBean>() {
@@ -38,13 +39,14 @@ public class PlanSpecificationCustomBean implements Parcelable {
     };
 
     /**
-     * The layout written here is returnCode, then returnMsg. The Parcel constructor depends on
-     * this order.
+     * The layout written here is returnCode, then returnMsg, then data. The Parcel constructor
+     * depends on this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(returnCode);
         dest.writeString(returnMsg);
+        dest.writeTypedList(data);
     }
 
     public String getReturnCode() {
@@ -98,11 +100,12 @@ public class PlanSpecificationCustomBean implements Parcelable {
         }
 
         /**
-         * Reads subTitle, then subType, matching the two writeString calls in writeToParcel.
+         * Reads subTitle, then subType, then subList, matching the order in writeToParcel.
          */
         protected DataBean(Parcel in) {
             subTitle = in.readString();
             subType = in.readString();
+            subList = in.createTypedArrayList(SubListBean.CREATOR);
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
@@ -151,6 +154,7 @@ public class PlanSpecificationCustomBean implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(subTitle);
             dest.writeString(subType);
+            dest.writeTypedList(subList);
         }
 
         /**
