@@ -36,6 +36,8 @@ public class IResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             Loger.i("yxx", "#解密后#" + URLDecoder.decode(decryptString, "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
+            value.close();
+            throw new IOException(e);
         }
         String jsString = URLDecoder.decode(decryptString, "UTF-8");
         ResponseData apiResponse = gson.fromJson(jsString, ResponseData.class);
