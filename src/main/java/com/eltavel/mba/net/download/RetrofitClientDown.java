@@ -185,7 +185,7 @@ public class RetrofitClientDown {
     //写入文件
     private void writeFile(InputStream inputStream, String filePath) {
         // Any existing file at filePath is removed first, and the body is then copied in 1024-byte
-        // chunks. I/O errors go to onFail and are not rethrown.
+        // chunks. I/O errors are rethrown so the subscriber reports them through onFail.
         File file = new File(filePath);
         if (file.exists()) {
             file.delete();
@@ -201,9 +201,20 @@ public class RetrofitClientDown {
             inputStream.close();
             fos.close();
         } catch (FileNotFoundException e) {
-            mListener.onFail("FileNotFoundException");
+            throw new RuntimeException("FileNotFoundException", e);
         } catch (IOException e) {
-            mListener.onFail("IOException");
+            throw new RuntimeException("IOException", e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
