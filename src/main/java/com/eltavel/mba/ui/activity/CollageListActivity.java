@@ -112,6 +112,9 @@ public class CollageListActivity extends Activity implements View.OnClickListene
                             // stays correct. For example, after removing row 1 of 4, the range
                             // covers the three rows that remain.
                             collageListUserAdapter.notifyItemRangeChanged(position, userList.size());
+                            if (userList.size() <= 0) {
+                                finish();
+                            }
                         }
                     });
                 } else {
