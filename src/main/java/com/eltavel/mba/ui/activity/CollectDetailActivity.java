@@ -194,7 +194,10 @@ public class CollectDetailActivity extends BaseActivity implements QuestionView 
 
     @Override
     public void onFaild() {
-
+        if (isRefresh == 1) {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override
