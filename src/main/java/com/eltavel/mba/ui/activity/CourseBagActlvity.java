@@ -167,7 +167,7 @@ public class CourseBagActlvity extends BaseActivity implements SignboardCourseVi
         //拼团部分
         tv_old_price = headView.findViewById(R.id.tv_old_price);
         tv_price = headView.findViewById(R.id.tv_price);
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         iv_back = headView.findViewById(R.id.iv_back);
         iv_bg = headView.findViewById(R.id.iv_bg);
         iv_back.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class CourseBagActlvity extends BaseActivity implements SignboardCourseVi
                         .putExtra("coursePrice",courseData.getCollagePrice())
                         .putExtra("courseId", courseId)
                         .putExtra("orderType", 3)
-                        .putExtra("collageId",userList.get(position).getGroupId())
+                        .putExtra("collageId",mList.get(position).getGroupId())
                         ,100);
             }
         }
@@ -276,6 +276,9 @@ public class CourseBagActlvity extends BaseActivity implements SignboardCourseVi
                         // Rebinds the rows after the removed one so that their bound positions
                         // match mList again.
                         studyPlanInviteUserAdapter.notifyItemRangeChanged(position, mList.size());
+                        if (mList.size() <= 0) {
+                            rl_bottom.setVisibility(View.GONE);
+                        }
                     }
                 });
             }else {
@@ -480,10 +483,11 @@ public class CourseBagActlvity extends BaseActivity implements SignboardCourseVi
         }else if (requestCode == 102 && resultCode == RESULT_OK) {
             llSignCourseSigle.setVisibility(View.GONE);
             rl_bottom.setVisibility(View.GONE);
-            // Marks the user as in a group locally, so the next group-button tap opens
-            // CollageDetailActivity without reloading the details.
+            // Marks the user as in a group locally, and reloads the details so that groupId is
+            // set when the next group-button tap opens CollageDetailActivity.
             isSign = "2";
             tvCollagePrice.setText("查看详情");
+            signboardCoursePresenter.getCourseDetail(courseId);
         }else if (requestCode == 300 && resultCode == RESULT_OK) {
             finish();
         }
@@ -592,7 +596,7 @@ public class CourseBagActlvity extends BaseActivity implements SignboardCourseVi
             //未参加
             if ("1".equals(isCollage)) {//是否支持拼班
                 rl_bottom.setVisibility(View.VISIBLE);
-                LogUtil.e("xxxxxxxx", dataBean.getUserList().size() + "///" + courseData.getCollagePrice());
+                LogUtil.e("xxxxxxxx", (dataBean.getUserList() == null ? 0 : dataBean.getUserList().size()) + "///" + courseData.getCollagePrice());
                 userList = dataBean.getUserList();
                 // At most the first two open groups are shown inline. The full userList is passed
                 // on by tv_more.
