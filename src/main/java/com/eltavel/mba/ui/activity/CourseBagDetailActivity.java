@@ -405,7 +405,7 @@ public class CourseBagDetailActivity extends BaseActivity implements SignboardCo
         mainImgRight.setImageResource(R.mipmap.icon_course_fenxiang);
         mainImgRightTwo.setVisibility(View.VISIBLE);
         mainImgRightTwo.setImageResource(R.mipmap.icon_course_down_change);
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -596,7 +596,7 @@ public class CourseBagDetailActivity extends BaseActivity implements SignboardCo
             @Override
             public void callback(boolean isTouchDown, boolean isFinish) {
                 Log.d(TAG, String.format("LeftDown %b %b brightness %d", isTouchDown, isFinish, videoView.getBrightness(CourseBagDetailActivity.this)));
-                int brightness = videoView.getBrightness() - 5;
+                int brightness = videoView.getBrightness(CourseBagDetailActivity.this) - 5;
                 if (brightness < 0) {
                     brightness = 0;
                 }
@@ -771,7 +771,7 @@ public class CourseBagDetailActivity extends BaseActivity implements SignboardCo
                 startActivityForResult(new Intent(context, ComfirmOrderActivtiy.class).putExtra("chapterNum", courseData.getChapterNum())
                         .putExtra("courseCover", courseData.getCourseCover()).putExtra("totalTime", courseData.getTotalTime())
                         .putExtra("courseTitle", courseData.getCourseTitle()).putExtra("coursePrice", courseData.getCollagePrice())
-                        .putExtra("courseId", courseId).putExtra("orderType", 3).putExtra("collageId", userList.get(position).getGroupId()), 100);
+                        .putExtra("courseId", courseId).putExtra("orderType", 3).putExtra("collageId", mList.get(position).getGroupId()), 100);
             }
 
             @Override
@@ -783,6 +783,9 @@ public class CourseBagDetailActivity extends BaseActivity implements SignboardCo
                             mList.remove(position);
                             studyPlanInviteUserAdapter.notifyItemRemoved(position);
                             studyPlanInviteUserAdapter.notifyItemRangeChanged(position, mList.size());
+                            if (mList.size() <= 0) {
+                                rl_bottom.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
@@ -1151,12 +1154,12 @@ public class CourseBagDetailActivity extends BaseActivity implements SignboardCo
                     packagePriDialogFragment.show(getFragmentManager(), "packagePriDialogFragment");
                     return;
                 }
-                if (signType.equals("1")) {
+                if ("1".equals(signType)) {
                     coursePresenter.signFreeCourse(courseId);
 
-                } else if (signType.equals("2")) {
+                } else if ("2".equals(signType)) {
                     coursePresenter.signFreeCourse(courseId);
-                } else if (signType.equals("3")) {
+                } else if ("3".equals(signType)) {
                     if (courseData != null) {
                         startActivityForResult(new Intent(context, ComfirmOrderActivtiy.class).putExtra("chapterNum", courseData.getChapterNum())
                                 .putExtra("courseCover", courseData.getCourseCover()).putExtra("totalTime", courseData.getTotalTime())
@@ -1166,8 +1169,10 @@ public class CourseBagDetailActivity extends BaseActivity implements SignboardCo
                     }
                 }
                 Map<String, String> map = new HashMap<>();
-                map.put("课程名称", courseData.getCourseTitle());
-                StatService.onEvent(this, "courseBm", "课程报名按钮点击", 1, map);
+                if (courseData != null) {
+                    map.put("课程名称", courseData.getCourseTitle());
+                    StatService.onEvent(this, "courseBm", "课程报名按钮点击", 1, map);
+                }
                 break;
             case R.id.ll_sign_course_group:
                 if (TextUtils.isEmpty(AppApplication.user)) {
@@ -1361,7 +1366,7 @@ public class CourseBagDetailActivity extends BaseActivity implements SignboardCo
         } else {
             if ("1".equals(isCollage)) {
                 rl_bottom.setVisibility(View.VISIBLE);
-                LogUtil.e("xxxxxxxx", bean.getUserList().size() + "///" + courseData.getCollagePrice());
+                LogUtil.e("xxxxxxxx", (bean.getUserList() != null ? bean.getUserList().size() : 0) + "///" + courseData.getCollagePrice());
                 userList = bean.getUserList();
                 mList.clear();
                 if (null != userList && userList.size() > 0) {
@@ -1561,6 +1566,9 @@ public class CourseBagDetailActivity extends BaseActivity implements SignboardCo
 
 
     private void startTime(long totalTime) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(
                 totalTime * 1000,     //总时长,CountDownTimer内部是以毫秒为单位来执行的.
                 1000) {           //计时的时间间隔
