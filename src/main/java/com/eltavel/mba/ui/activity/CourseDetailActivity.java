@@ -430,7 +430,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseView {
             @Override
             public void callback(boolean left, boolean end) {
                 Log.d(TAG, String.format("LeftDown %b %b brightness %d", left, end, videoView.getBrightness(CourseDetailActivity.this)));
-                int brightness = videoView.getBrightness() - 5;
+                int brightness = videoView.getBrightness(CourseDetailActivity.this) - 5;
                 if (brightness < 0)
                     brightness = 0;
                 videoView.setBrightness(CourseDetailActivity.this, brightness);
@@ -718,7 +718,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        coursePresenter.saveVedioPlayLog(courseId, currentChapterId, startplayPosion + "", videoView.getCurrentPosition() + "", videoView.getDuration() + "", videoView.getCurrentVid());
+        if (!TextUtils.isEmpty(currentChapterId) && !TextUtils.isEmpty(videoView.getCurrentVid())) {
+            coursePresenter.saveVedioPlayLog(courseId, currentChapterId, startplayPosion + "", videoView.getCurrentPosition() + "", videoView.getDuration() + "", videoView.getCurrentVid());
+        }
         videoView.destroy();
         firstStartView.hide();
         coverView.hide();
@@ -822,7 +824,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseView {
         tvCourseTitle.setText(courseDetailBean.getCourseTitle());
         tvPrice.setText(courseDetailBean.getCoursePrice());
         if ("2".equals(AppApplication.userType) && !"1".equals(courseCateGory)) {
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvSign.setText("免费报名");
         } else {
             if (signType.equals("1")) {
