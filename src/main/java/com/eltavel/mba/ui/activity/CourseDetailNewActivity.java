@@ -380,7 +380,7 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
         mainImgRight.setImageResource(R.mipmap.icon_course_fenxiang);
         mainImgRightTwo.setVisibility(View.VISIBLE);
         mainImgRightTwo.setImageResource(R.mipmap.icon_course_down_change);
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -576,7 +576,7 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
             @Override
             public void callback(boolean moved, boolean isEnd) {
                 Log.d(TAG, String.format("LeftDown %b %b brightness %d", moved, isEnd, videoView.getBrightness(CourseDetailNewActivity.this)));
-                int brightness = videoView.getBrightness() - 5;
+                int brightness = videoView.getBrightness(CourseDetailNewActivity.this) - 5;
                 if (brightness < 0) {
                     brightness = 0;
                 }
@@ -750,7 +750,7 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
                             .putExtra("coursePrice", courseData.getCollagePrice())
                             .putExtra("courseId", courseId)
                             .putExtra("orderType", 3)
-                            .putExtra("collageId", userList.get(position).getGroupId()), 100);
+                            .putExtra("collageId", mList.get(position).getGroupId()), 100);
                 }
             }
 
@@ -764,6 +764,9 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
                             mList.remove(position);
                             studyPlanInviteUserAdapter.notifyItemRemoved(position);
                             studyPlanInviteUserAdapter.notifyItemRangeChanged(position, mList.size());
+                            if (mList.size() <= 0) {
+                                rl_bottom.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
@@ -1381,6 +1384,8 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
 
     private void startTime(long seconds) {
         //millisInFuture总时长   countDownInterval间隔时间
+        if (timer != null)
+            timer.cancel();
         timer = new CountDownTimer(seconds * 1000, 1000) {
             //还剩的时间 毫秒为单位
             public void onTick(long millisUntilFinished) {
@@ -1444,11 +1449,11 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
                             return;
 
                         } else {
-                            if (signType.equals("1")) {//课程报名sigetype =1 免费
+                            if ("1".equals(signType)) {//课程报名sigetype =1 免费
                                 coursePresenter.signFreeCourse(courseId);
-                            } else if (signType.equals("2")) {
+                            } else if ("2".equals(signType)) {
                                 coursePresenter.signFreeCourse(courseId);
-                            } else if (signType.equals("3")) { //"3":金额购买课程
+                            } else if ("3".equals(signType)) { //"3":金额购买课程
                                 if (courseData != null) {
                                     startActivityForResult(new Intent(context, ComfirmOrderActivtiy.class)
                                             .putExtra("chapterNum", courseData.getChapterNum())
@@ -1464,10 +1469,12 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
 
 
                         //百度统计
-                        HashMap<String, String> map = new HashMap<>();//新建一个HashMap
-                        map.put("课程名称", courseData.getCourseTitle());//put添加数据
-                        StatService.onEvent
-                                (this, "courseBm", "课程报名按钮点击", 1, map);
+                        if (courseData != null) {
+                            HashMap<String, String> map = new HashMap<>();//新建一个HashMap
+                            map.put("课程名称", courseData.getCourseTitle());//put添加数据
+                            StatService.onEvent
+                                    (this, "courseBm", "课程报名按钮点击", 1, map);
+                        }
                     }
                 }
                 break;
@@ -1490,12 +1497,12 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
                                     .putExtra("courseId", courseId)
                                     .putExtra("orderType", 1), 101);
                         }
+                        //百度统计
+                        HashMap<String, String> map = new HashMap<>();//新建一个HashMap
+                        map.put("课程名称", courseData.getCourseTitle());//put添加数据
+                        StatService.onEvent
+                                (this, "courseBm", "课程报名按钮点击", 1, map);
                     }
-                    //百度统计
-                    HashMap<String, String> map = new HashMap<>();//新建一个HashMap
-                    map.put("课程名称", courseData.getCourseTitle());//put添加数据
-                    StatService.onEvent
-                            (this, "courseBm", "课程报名按钮点击", 1, map);
                 }
                 break;
             case R.id.ll_sign_course_sigle:
@@ -1512,12 +1519,12 @@ public class CourseDetailNewActivity extends BaseActivity implements SignboardCo
                                 .putExtra("coursePrice", courseData.getCoursePrice())
                                 .putExtra("courseId", courseId)
                                 .putExtra("orderType", 0), 100);
+                        //百度统计
+                        HashMap<String, String> map = new HashMap<>();//新建一个HashMap
+                        map.put("课程名称", courseData.getCourseTitle());//put添加数据
+                        StatService.onEvent
+                                (this, "courseBm", "课程报名按钮点击", 1, map);
                     }
-                    //百度统计
-                    HashMap<String, String> map = new HashMap<>();//新建一个HashMap
-                    map.put("课程名称", courseData.getCourseTitle());//put添加数据
-                    StatService.onEvent
-                            (this, "courseBm", "课程报名按钮点击", 1, map);
                 }
                 break;
             case R.id.rl_fisrt_two:
