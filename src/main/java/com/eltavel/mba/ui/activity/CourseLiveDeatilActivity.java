@@ -219,7 +219,7 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
         main_top_title.setText("课程详情");
         mainImgRight.setVisibility(View.VISIBLE);
         mainImgRight.setImageResource(R.mipmap.icon_course_fenxiang);
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加删除线
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间加删除线
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -287,7 +287,7 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
                             .putExtra("courseTitle", courseData.getCourseTitle())
                             .putExtra("coursePrice", courseData.getCollagePrice())
                             .putExtra("courseId", courseLiveId).putExtra("orderType", 3)
-                            .putExtra("collageId", userList.get(Position).getGroupId()), 100);
+                            .putExtra("collageId", mList.get(Position).getGroupId()), 100);
                 }
 
             }
@@ -305,6 +305,9 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
                             // Rebinds every row from the removed position to the end, so rows that
                             // moved up refresh their position-based state.
                             studyPlanInviteUserAdapter.notifyItemRangeChanged(position, mList.size());
+                            if (mList.size() <= 0) {
+                                rl_bottom.setVisibility(View.GONE);
+                            }
                         }
                     });
 
@@ -408,6 +411,7 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
         } else if (requestCode == 201 && resultCode == RESULT_OK) {
             coursePresenter.getLiveDetail(courseLiveId);
         } else if (requestCode == 101 && resultCode == RESULT_OK) {
+            coursePresenter.getLiveDetail(courseLiveId);
             llSignCourseSigle.setVisibility(View.GONE);
             rl_bottom.setVisibility(View.GONE);
             isSign = "2";
@@ -620,7 +624,7 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
         } else {
             if ("1".equals(isCollage)) {
                 rl_bottom.setVisibility(View.VISIBLE);
-                LogUtil.e("xxxxxxxx", dataBean.getUserList().size() + "///" + courseData.getCollagePrice());
+                LogUtil.e("xxxxxxxx", (dataBean.getUserList() == null ? 0 : dataBean.getUserList().size()) + "///" + courseData.getCollagePrice());
                 userList = dataBean.getUserList();
                 mList.clear();
                 // At most the first two groups are listed inline. The full userList goes to the
@@ -776,10 +780,10 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
                                 .putExtra("coursePrice", courseData.getCoursePrice())
                                 .putExtra("courseId", courseLiveId)
                                 .putExtra("orderType", 0), 100);
+                        HashMap umMap = new HashMap<String, String>();
+                        umMap.put("课程名称", courseData.getCourseTitle());
+                        StatService.onEvent(this, "courseBm", "课程报名按钮点击", 1, umMap);
                     }
-                    HashMap umMap = new HashMap<String, String>();
-                    umMap.put("课程名称", courseData.getCourseTitle());
-                    StatService.onEvent(this, "courseBm", "课程报名按钮点击", 1, umMap);
                 }
                 break;
             case R.id.ll_sign_course_group:
@@ -802,10 +806,10 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
                                     .putExtra("coursePrice", courseData.getCollagePrice())
                                     .putExtra("courseId", courseLiveId).putExtra("orderType", 1), 101);
                         }
+                        HashMap umMap = new HashMap<String, String>();
+                        umMap.put("课程名称", courseData.getCourseTitle());
+                        StatService.onEvent(this, "courseBm", "课程报名按钮点击", 1, umMap);
                     }
-                    HashMap umMap = new HashMap<String, String>();
-                    umMap.put("课程名称", courseData.getCourseTitle());
-                    StatService.onEvent(this, "courseBm", "课程报名按钮点击", 1, umMap);
                 }
                 break;
             case R.id.main_img_right:
@@ -909,9 +913,11 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
                             }
                             // The statistics event is sent only on the non-package path; choosing
                             // inside the package dialog sends none.
-                            HashMap umMap = new HashMap<String, String>();
-                            umMap.put("课程名称", courseData.getCourseTitle());
-                            StatService.onEvent(this, "courseBm", "课程报名按钮点击", 1, umMap);
+                            if (courseData != null) {
+                                HashMap umMap = new HashMap<String, String>();
+                                umMap.put("课程名称", courseData.getCourseTitle());
+                                StatService.onEvent(this, "courseBm", "课程报名按钮点击", 1, umMap);
+                            }
                         }
                     }
 
@@ -933,6 +939,9 @@ public class CourseLiveDeatilActivity extends BaseActivity implements SignboardC
      * The value is in seconds. For example, 90 gives a 90000 ms timer that ticks once a second.
      */
     private void startTime(long parseLong) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(parseLong * 1000, 1000) {
             @Override
             public void onTick(long l) {
