@@ -146,7 +146,10 @@ public class CourseSaleActivity extends BaseActivity implements CourseView {
     @Override
     public void courseDetail(CourseDetailBean.DataBean data) {
         this.courseData = data;
-        // A new dialog is created on every delivery. It is dismissed only when the image is ready.
+        // A new dialog is created on every delivery, replacing any earlier one still showing.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         // 设置进度条风格，风格为圆形，旋转的
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -167,7 +170,8 @@ public class CourseSaleActivity extends BaseActivity implements CourseView {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object o,
                                                 Target<Drawable> target, boolean b) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(context, "课程加载失败", Toast.LENGTH_SHORT).show();
 
                         // Returning false lets Glide carry on with its normal failure handling.
                         return false;
@@ -284,5 +288,13 @@ public class CourseSaleActivity extends BaseActivity implements CourseView {
     @Override
     public void hideProgress() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
