@@ -186,6 +186,7 @@ public class EditAddressActivity extends BaseActivity implements EditorAddressVi
             // picker can reopen at them.
             if (areaEventBusBean.isSelOk()) {
                 selIndex = areaEventBusBean.getSelIndex();
+                cashSelIndex = new int[]{-1, -1, -1};
                 selAreaStr = areaEventBusBean.getAreaName();
                 tvProvince.setText(selAreaStr);
             } else {
