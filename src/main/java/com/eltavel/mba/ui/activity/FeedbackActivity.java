@@ -159,14 +159,20 @@ public class FeedbackActivity extends BaseActivity implements IntentionalCollege
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(file);
-            byte[] buf = new byte[4096];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buf = new byte[4096];
+                    int len;
+                    while ((len = in.read(buf)) != -1) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
