@@ -131,16 +131,13 @@ public class FileDisplayActivity extends BaseActivity {
     private void loadFile(ResponseBody body) {
         boolean isPdf = isPdf(body.contentType());
         File file = new File(getCacheDir(), "file_" + Integer.toHexString(url.hashCode()) + (isPdf ? ".pdf" : ""));
-        try {
-            InputStream in = body.byteStream();
-            FileOutputStream out = new FileOutputStream(file);
+        try (InputStream in = body.byteStream();
+             FileOutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
             int len;
             while ((len = in.read(buf)) != -1) {
                 out.write(buf, 0, len);
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             showMessage("文件加载失败");
@@ -151,23 +148,21 @@ public class FileDisplayActivity extends BaseActivity {
             return;
         }
         final List<Bitmap> pages = new ArrayList<>();
-        try {
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(fd);
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fd)) {
             int width = DisplayUtils.getWindowWidth(this);
             for (int i = 0; i < renderer.getPageCount(); i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                int height = (int) ((float) width * page.getHeight() / page.getWidth());
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                // PDF 页面背景透明，先填白色
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
-                pages.add(bitmap);
+                try (PdfRenderer.Page page = renderer.openPage(i)) {
+                    int height = (int) ((float) width * page.getHeight() / page.getWidth());
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    // PDF 页面背景透明，先填白色
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    pages.add(bitmap);
+                }
             }
-            renderer.close();
-            fd.close();
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
+            pages.clear();
             e.printStackTrace();
             showMessage("文件打开失败");
             return;
