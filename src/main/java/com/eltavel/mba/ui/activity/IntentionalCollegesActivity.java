@@ -166,6 +166,10 @@ IntentionalCollegesActivity extends BaseActivity implements IntentionalCollegeVi
                 finish();
                 break;
             case R.id.tv_submit:
+                if (intentionalSchool == null) {
+                    Toast.makeText(context, "请选择意向院校", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Sends the chosen school for the current user. On success bindSuccess opens the
                 // main screen, and on failure bindFail shows a toast and keeps this page open.
                 intentionalCollegePresenter.bindSchool(AppApplication.user,intentionalSchool);
