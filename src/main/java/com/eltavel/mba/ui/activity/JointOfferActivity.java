@@ -98,7 +98,7 @@ public class JointOfferActivity extends BaseActivity implements JointOfferView {
     public void initView() {
         mainTopTitle.setText("联报优惠");
         // Draws the original price struck through.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -272,6 +272,9 @@ public class JointOfferActivity extends BaseActivity implements JointOfferView {
                 ordenBeans.clear();
                 // The main course always goes first, whatever its own select flag, followed by the
                 // selected added courses in list order.
+                if(courseOneListBean == null){
+                    break;
+                }
                 OrdenBean oneOrdenBean=new OrdenBean();
                 oneOrdenBean.setCollagePrice(courseOneListBean.getCollagePrice());
                 oneOrdenBean.setCourseCover(courseOneListBean.getCourseCover());
