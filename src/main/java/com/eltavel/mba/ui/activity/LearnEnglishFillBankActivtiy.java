@@ -235,6 +235,13 @@ public class LearnEnglishFillBankActivtiy extends BaseActivity implements Questi
         // Base was set to now on the line above, so minute is 0 and the format becomes "00:%s".
         int minute = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(minute) + ":%s");
+        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer c) {
+                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
+                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
+            }
+        });
     }
 
     @Override
@@ -302,10 +309,10 @@ public class LearnEnglishFillBankActivtiy extends BaseActivity implements Questi
                 @Override
                 public void onClick(View v) {
                     scrollBy(v);
+                    mViewPager.setCurrentItem((Integer) v.getTag());
                     resetTextView();
                     v.setBackgroundResource(R.drawable.testbg_low);
                     ((TextView) v).setTextColor(Color.WHITE);
-                    mViewPager.setCurrentItem((Integer) v.getTag());
 
                 }
             });
@@ -328,7 +335,7 @@ public class LearnEnglishFillBankActivtiy extends BaseActivity implements Questi
         // Scrolls while the box's top is near or below the pager's top edge. Example: with the
         // pager top at 800 px and 10 dp = 30 px, a box at y = 780 gives 790 > 770, so scrolling
         // continues.
-        if (location[1] + 10 > (mViewPager.getTop() - ScreenUtil.dip2px(10))) {
+        if (location[1] + 10 > (mViewPager.getTop() - ScreenUtil.dip2px(10)) && scrollView.canScrollVertically(1)) {
             mScrollRunnable.setView(view);
             mHandler.postDelayed(mScrollRunnable, 10);
         }
@@ -346,7 +353,7 @@ public class LearnEnglishFillBankActivtiy extends BaseActivity implements Questi
         @Override
         public void run() {
             // Moves 30 px, then checks again. The loop repeats every 10 ms until the box clears
-            // the pager.
+            // the pager or the scroll view can scroll no further.
             scrollView.scrollBy(0, 30);
             scrollBy(view);
         }
@@ -356,9 +363,9 @@ public class LearnEnglishFillBankActivtiy extends BaseActivity implements Questi
         for (int i = 0; i < textViews.size(); i++) {
             TextView textView = textViews.get(i);
 
-            // Text longer than three characters counts as an answered box ("n answer") and keeps
-            // the black-on-clear style. Shorter text gets the plain blank background.
-            if (textView.getText().toString().length() > 3) {
+            // Text with a body after the number counts as an answered box ("n answer") and keeps
+            // the black-on-clear style. A bare number gets the plain blank background.
+            if (textView.getText().toString().trim().contains(" ")) {
                 textView.setTextColor(Color.BLACK);
                 textView.setBackgroundResource(R.drawable.testbg_trans);
             } else {
@@ -443,10 +450,10 @@ public class LearnEnglishFillBankActivtiy extends BaseActivity implements Questi
                     textView.setText((dataEvent.index + 1) + " " + dataEvent.body);
                     textView.setBackgroundResource(R.drawable.testbg_trans);
                     textView.setTextColor(Color.BLACK);
-                    // A next box with at most two characters of text is treated as still empty.
+                    // A next box showing only its number is treated as still empty.
                     // The pager jumps there and the method returns, skipping the finish check
                     // below.
-                    if ((dataEvent.index + 1) < pagerAdapter.getCount() && textViews.get(dataEvent.index + 1).getText().length() <= 2) {
+                    if ((dataEvent.index + 1) < pagerAdapter.getCount() && textViews.get(dataEvent.index + 1).getText().toString().trim().equals(String.valueOf(dataEvent.index + 2))) {
                         mViewPager.setCurrentItem((dataEvent.index + 1));
                         scrollBy(textViews.get(dataEvent.index + 1));
                         return;
@@ -465,6 +472,7 @@ public class LearnEnglishFillBankActivtiy extends BaseActivity implements Questi
                             .putExtra("answer",answerMap)
                             .putExtra("isShowAgain",isShowAgain)
                             .putExtra("questionData",questionData)
+                            .putExtra("testQuestionType",testQuestionType)
                            .putExtra("questionTypeId",""+questionTypeId),201);
                 }
             }
