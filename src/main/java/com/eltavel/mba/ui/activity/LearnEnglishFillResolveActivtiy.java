@@ -79,7 +79,7 @@ public class LearnEnglishFillResolveActivtiy extends BaseActivity {
 
     /**
      * Each run scrolls 30 px and then calls scrollBy again, which posts this runnable every 10 ms
-     * until the box no longer sits below the pager threshold.
+     * until the box no longer sits below the pager threshold or the scroll view reaches its end.
      */
     private class ScrollRunnable implements Runnable{
         private View view;
@@ -183,8 +183,8 @@ public class LearnEnglishFillResolveActivtiy extends BaseActivity {
             final List<Integer> list = listMap.get(i);
             final TextView textView = new TextView(this);       //背景
             textView.setBackgroundResource(R.drawable.testbg);
-            // The bare number marks an unfilled box. resetTextView treats text longer than 3 chars
-            // as filled.
+            // The bare number marks an unfilled box. resetTextView treats text with a body after
+            // the number as filled.
             textView.setText("" + (i + 1));
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(Color.WHITE);
@@ -194,10 +194,10 @@ public class LearnEnglishFillResolveActivtiy extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     scrollBy(view);
+                    mViewPager.setCurrentItem((Integer) textView.getTag());
                     resetTextView();
                     textView.setBackgroundResource(R.drawable.testbg_low);
                     textView.setTextColor(Color.WHITE);
-                    mViewPager.setCurrentItem((Integer) textView.getTag());
                 }
             });
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.box_width_wxtk), getResources().getDimensionPixelSize(R.dimen.box_height_wxtk));
@@ -213,8 +213,9 @@ public class LearnEnglishFillResolveActivtiy extends BaseActivity {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // Auto-scroll only while the box's screen top plus 10 px lies below 10 dp above the
-        // pager's top.
-        if (location[1] + 10 > (mViewPager.getTop() - ScreenUtil.dip2px(10))) {
+        // pager's top and the scroll view can still scroll down.
+        if (location[1] + 10 > (mViewPager.getTop() - ScreenUtil.dip2px(10))
+                && scrollView.canScrollVertically(1)) {
             mScrollRunnable.setView(view);
             mHandler.postDelayed(mScrollRunnable, 10);
         }
@@ -226,7 +227,7 @@ public class LearnEnglishFillResolveActivtiy extends BaseActivity {
             TextView textView = textViews.get(i);
             // Filled boxes go transparent with black text. The others get the default background
             // and keep their current text colour.
-            if (textView.getText().toString().length() > 3) {
+            if (textView.getText().toString().trim().contains(" ")) {
                 textView.setTextColor(Color.BLACK);
                 textView.setBackgroundResource(R.drawable.testbg_trans);
             } else {
@@ -270,15 +271,15 @@ public class LearnEnglishFillResolveActivtiy extends BaseActivity {
                 // index is out of range.
                 TextView textView = textViews.get(eventRefresh.index);
                 if (eventRefresh.isChoosed) {
-                    // Text becomes "n body", for example "3 apple". That is longer than 3 chars,
-                    // so resetTextView keeps it styled as filled.
+                    // Text becomes "n body", for example "3 apple". It has a body after the
+                    // number, so resetTextView keeps it styled as filled.
                     textView.setText((eventRefresh.index + 1) + " " + eventRefresh.body);
                     textView.setBackgroundResource(R.drawable.testbg_trans);
                     textView.setTextColor(Color.BLACK);
-                    // Advance to the next blank only if it is still unanswered, meaning its text
-                    // is 2 chars or fewer.
+                    // Advance to the next blank only if it is still unanswered, meaning it shows
+                    // only its number.
                     if (eventRefresh.index + 1 < pagerAdapter.getCount()) {
-                        if (textViews.get(eventRefresh.index + 1).getText().length() <= 2) {
+                        if (textViews.get(eventRefresh.index + 1).getText().toString().trim().equals(String.valueOf(eventRefresh.index + 2))) {
                             mViewPager.setCurrentItem(eventRefresh.index + 1);
                         }
                     } else if (eventRefresh.index + 1 == pagerAdapter.getCount()) {
