@@ -88,6 +88,13 @@ public class LearnEnglishReadActivtiy extends BaseActivity implements QuestionVi
         long millis = SystemClock.elapsedRealtime() - chronometer.getBase();
         int hour = (int) (millis / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
+        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer c) {
+                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
+                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
+            }
+        });
     }
 
     @Override
@@ -197,7 +204,8 @@ public class LearnEnglishReadActivtiy extends BaseActivity implements QuestionVi
                         startActivityForResult(new Intent(context, QuestionEnglishReadAnswerActivity.class)
                                 .putExtra("answer",answerMap)
                                 .putExtra("isShowAgain",isShowAgain).putExtra("questionTypeId",questionTypeId)
-                                .putExtra("questionData",learnWriteData).putExtra("time",chronometer.getText().toString())
+                                .putExtra("questionData",learnWriteData).putExtra("testQuestionType",testQuestionType)
+                                .putExtra("time",chronometer.getText().toString())
                                 ,204);
                 }
             }
