@@ -108,6 +108,13 @@ public class LearnLogicActivity extends BaseActivity implements QuestionView {
         // format "00:%s". The format is set once here and is not recomputed as time passes.
         int hour = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
+        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer c) {
+                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
+                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
+            }
+        });
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -222,7 +229,7 @@ public class LearnLogicActivity extends BaseActivity implements QuestionView {
             }
             // Written back into the list because setCollect reads the flag from the list when the
             // page changes. Without this, paging away and back would show the old icon.
-            questionList.get(currentPosition).setIsCollect(isCollect);
+            questionList.get(viewpager.getCurrentItem()).setIsCollect(isCollect);
         } else {
             Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
         }
@@ -346,6 +353,9 @@ public class LearnLogicActivity extends BaseActivity implements QuestionView {
             tvCount.setText((currentPosition + 1) + "");
             chronometer.setBase(SystemClock.elapsedRealtime());//计时器清零
             questionList.clear();
+            if (viewpager.getAdapter() != null) {
+                viewpager.getAdapter().notifyDataSetChanged();
+            }
             // A fresh object that onQuestionList fills again once the reloaded list arrives.
             resultJson = new JSONObject();
             if (1 == oldType) {
