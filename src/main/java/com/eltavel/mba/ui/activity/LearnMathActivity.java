@@ -124,6 +124,13 @@ public class LearnMathActivity extends BaseActivity implements QuestionView {
         int hour = (int) ((SystemClock.elapsedRealtime() - chronometer
                 .getBase()) / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
+        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer c) {
+                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
+                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
+            }
+        });
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -250,7 +257,7 @@ public class LearnMathActivity extends BaseActivity implements QuestionView {
                 isCollect = "0";
                 mainTopRightCollect.setImageResource(R.mipmap.icon_collect_nomal);
             }
-            questionList.get(currentPosition).setIsCollect(isCollect);
+            questionList.get(viewpager.getCurrentItem()).setIsCollect(isCollect);
         } else {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
@@ -385,6 +392,9 @@ public class LearnMathActivity extends BaseActivity implements QuestionView {
             currentPosition = 0;
             tvCount.setText("" + (currentPosition + 1));
             questionList.clear();
+            if (viewpager.getAdapter() != null) {
+                viewpager.getAdapter().notifyDataSetChanged();
+            }
             // Restarts the displayed time from zero.
             chronometer.setBase(SystemClock.elapsedRealtime());
             // Drops previous answers; onQuestionList seeds the new object once the list reloads.
