@@ -45,8 +45,7 @@ public class LearnSelectResolveActivity extends BaseActivity {
         // Null when the extra is absent. initData checks for null and empty before building the
         // pager.
         questionList = getIntent().getParcelableArrayListExtra("questionList");
-        // The pager still opens at page 0 in initData, and the count text is first set when a page
-        // is selected.
+        // The pager opens at this page in initData, and the count text follows the selected page.
         currentPosition = getIntent().getIntExtra("currentPosition", 0);
         isWrite = getIntent().getIntExtra("isWrite", 0);
         answerTime = getIntent().getStringExtra("answerTime");
@@ -86,7 +85,7 @@ public class LearnSelectResolveActivity extends BaseActivity {
             // isWrite and answerTime are passed to the adapter unchanged.
             SelectQuestionResolvePagerAdapter adapter = new SelectQuestionResolvePagerAdapter(getSupportFragmentManager(), questionList,isWrite,answerTime);
             viewpager.setAdapter(adapter);
-            viewpager.setCurrentItem(0);
+            viewpager.setCurrentItem(currentPosition);
         }
     }
 
