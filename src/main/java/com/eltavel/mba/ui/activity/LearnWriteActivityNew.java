@@ -37,6 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,10 +121,15 @@ public class LearnWriteActivityNew extends BaseActivity implements QuestionView 
         chronometer = (Chronometer) findViewById(R.id.chronometer);
         // Starting the base at now makes the elapsed time begin at zero.
         chronometer.setBase(SystemClock.elapsedRealtime());//计时器清零
-        // Computed immediately after setBase, so this is 0 and the format prefix comes out as
-        // "00:". Five minutes twelve seconds shows as "00:05:12".
-        int hour = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000 / 60);
-        chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
+        // Each tick writes the elapsed time as HH:MM:SS. Five minutes twelve seconds shows as
+        // "00:05:12".
+        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer c) {
+                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
+                c.setText(String.format(Locale.US, "%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
+            }
+        });
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -241,7 +247,7 @@ public class LearnWriteActivityNew extends BaseActivity implements QuestionView 
                 isCollect = "0";
                 mainTopRightCollect.setImageResource(R.mipmap.icon_collect_nomal);
             }
-            questionList.get(currentPosition).setIsCollect(isCollect);
+            questionList.get(viewpager.getCurrentItem()).setIsCollect(isCollect);
         } else {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
@@ -340,12 +346,15 @@ public class LearnWriteActivityNew extends BaseActivity implements QuestionView 
         } else if (resultCode == 0) {
             currentPosition = 0;
             questionList.clear();
+            if (viewpager.getAdapter() != null) {
+                viewpager.getAdapter().notifyDataSetChanged();
+            }
             chronometer.setBase(SystemClock.elapsedRealtime());//计时器清零
             resultJson = new JSONObject();
             if (1 == oldType) {
-                questionPresenter.getHistoryQuestion(questionTypeId);
+                questionPresenter.getHisWriteQuestionData(questionTypeId);
             } else if (2 == oldType) {
-                questionPresenter.getPlanExercisesList(questionTypeId, testType);
+                questionPresenter.getWritePlanData(questionTypeId, testType);
             } else if (3 == oldType) {
                 questionPresenter.getLearnQusetionDetailList(questionType, subjectType, onePoint, twoPoint);
             } else {
