@@ -99,7 +99,7 @@ public class LearnWriteActivtiy extends BaseActivity implements QuestionView {
                 content = editContent.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     Toast.makeText(context, "请输入你的答案", Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (questionId != null) {
                     questionPresenter.putWriteAnswer(questionId, content);
                 }
                 break;
