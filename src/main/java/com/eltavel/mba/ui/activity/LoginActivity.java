@@ -264,10 +264,12 @@ public class LoginActivity extends BaseActivity implements LoginView, Handler.Ca
                     @Override
                     public void onError(Platform platform, int i, Throwable throwable) {
                         LogUtil.e("sdclsdckl" + "------User Name ---------", throwable + "//");
+                        UIHandler.sendEmptyMessage(MSG_AUTH_ERROR, LoginActivity.this);
                     }
 
                     @Override
                     public void onCancel(Platform platform, int i) {
+                        UIHandler.sendEmptyMessage(MSG_AUTH_CANCEL, LoginActivity.this);
                     }
                 });
                 // The fetched profile arrives in onComplete above, and only action 8 continues to
@@ -336,13 +338,13 @@ public class LoginActivity extends BaseActivity implements LoginView, Handler.Ca
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 100 is the bind-mobile page, and cancelling it closes login as well. Request 101
-        // is the code page, and RESULT_OK means that login finished. Every other combination,
-        // including 100 with RESULT_OK, shows the bind-failure toast.
+        // is the code page, and RESULT_OK means that login finished. Any other result code from
+        // request 100 except RESULT_OK shows the bind-failure toast.
         if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
             finish();
         } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             finish();
-        } else {
+        } else if (requestCode == 100 && resultCode != Activity.RESULT_OK) {
             Toast.makeText(context, "绑定失败", Toast.LENGTH_LONG).show();
         }
     }
