@@ -114,6 +114,9 @@ public class LoginCodeActivity extends BaseActivity implements LoginView{
     @Override
     public void getCodeSuccess() {
 
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+        }
         otpCountDown = new OTPCountDown(tvGetCode, context, Constants.OTP_WAIT_TIME, Constants.OTP_WAIT_INTERVAL);
         otpCountDown.start();
         // This restarts the countdown only after a resend succeeds. Numbers of 7 or more
@@ -239,5 +242,13 @@ public class LoginCodeActivity extends BaseActivity implements LoginView{
     @Override
     public void returnDisposable(CompositeDisposable disposable) {
         disposables.add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (otpCountDown != null) {
+            otpCountDown.cancel();
+        }
+        super.onDestroy();
     }
 }
