@@ -131,12 +131,12 @@ public class LoginGuideActivity extends BaseActivity implements LoginView , Hand
 
                     @Override
                     public void onError(Platform errorPlatform, int action, Throwable throwable) {
-
+                        UIHandler.sendEmptyMessage(MSG_AUTH_ERROR, LoginGuideActivity.this);
                     }
 
                     @Override
                     public void onCancel(Platform cancelPlatform, int action) {
-
+                        UIHandler.sendEmptyMessage(MSG_AUTH_CANCEL, LoginGuideActivity.this);
                     }
                 });
                 // The profile arrives asynchronously in onComplete above, not as a return value.
