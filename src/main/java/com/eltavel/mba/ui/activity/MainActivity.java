@@ -197,6 +197,7 @@ public class MainActivity extends BaseActivity implements LoginView {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setUrlJump(intent);
         mTabs[currentTabIndex].setSelected(false);
         currentTabIndex = intent.getIntExtra("currentTab", 0);
         int mainType = intent.getIntExtra("mainType", 0);
