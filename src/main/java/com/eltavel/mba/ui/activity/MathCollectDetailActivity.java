@@ -197,7 +197,10 @@ public class MathCollectDetailActivity extends BaseActivity implements QuestionV
 
     @Override
     public void onFaild() {
-
+        if(isRefresh==1){
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
