@@ -87,8 +87,8 @@ public class MessageDetailActivity extends BaseActivity implements MessageView, 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);//创建默认的线性LayoutManager
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(linearLayoutManager);
-        // 20 px is converted to dip and used as the gap between rows.
-        int space = DisplayUtils.px2dip(context, 20);
+        // 20 dp is converted to pixels and used as the gap between rows.
+        int space = DisplayUtils.dip2px(context, 20);
         SpaceItemVerticalDecoration itemTouchHelperCallback = new SpaceItemVerticalDecoration(space);
         recy.addItemDecoration(itemTouchHelperCallback);
 
@@ -188,11 +188,13 @@ public class MessageDetailActivity extends BaseActivity implements MessageView, 
             totalPage = Integer.parseInt(dataBean.getTotal());
         }
         messageListBeans.addAll(dataBean.getList());
-        // The adapter gets only this page, while messageListBeans keeps all pages received.
-        adapter.setNewData(dataBean.getList());
+        // The adapter shows messageListBeans, which keeps all pages received.
+        adapter.setNewData(messageListBeans);
         adapter.loadMoreComplete();
-        // Load-more is ended after every response.
-        adapter.loadMoreEnd(true);
+        // Load-more is ended once the last page has been received.
+        if (pageNum >= totalPage) {
+            adapter.loadMoreEnd(true);
+        }
     }
 
     /**
@@ -261,7 +263,8 @@ public class MessageDetailActivity extends BaseActivity implements MessageView, 
         // android6.0+系统
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && dark) {
             getWindow().getDecorView().setSystemUiVisibility(
-                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 
