@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -144,13 +145,13 @@ public class ModifyUserDataActivity extends BaseActivity implements ModifyDataVi
         // before either can run.
         FILE_PIC_SCREENSHOT = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_PATH+ "/images/screenshots");
         String headPic = SharedPreferencesUtils.getProperty(context, "headPic");
-        // These locals hide the fields of the same names. The fields stay null, and sexType stays
-        // 0, until they are edited on this screen, and modifyData sends whatever the fields hold.
-        String workSchoolType = SharedPreferencesUtils.getProperty(context, "workSchoolType");
-        String intentSchool = SharedPreferencesUtils.getProperty(context, "intentSchool");
-        String graduateSchool = SharedPreferencesUtils.getProperty(context, "graduateSchool");
-        String nickName = SharedPreferencesUtils.getProperty(context, "nickName");
-        String email = SharedPreferencesUtils.getProperty(context, "email");
+        // These fill the fields that modifyData sends, so a save keeps the stored values of the
+        // fields that were not edited on this screen.
+        workSchoolType = stored("workSchoolType");
+        intentSchool = stored("intentSchool");
+        graduateSchool = stored("graduateSchool");
+        nickName = stored("nickName");
+        email = stored("email");
         String userSex = SharedPreferencesUtils.getProperty(context, "userSex");
         tvName.setText(nickName);
 
@@ -180,8 +181,10 @@ public class ModifyUserDataActivity extends BaseActivity implements ModifyDataVi
             tvSelectSex.setText("请选择");
         }else if ("1".equals(userSex)){
             tvSelectSex.setText("男");
+            sexType = 1;
         }else if ("2".equals(userSex)){
             tvSelectSex.setText("女");
+            sexType = 2;
         }
         if (!TextUtils.isEmpty(headPic)) {
             ImageLoader.getInstance().displayImage(headPic, ivUserPig);
@@ -510,6 +513,27 @@ public class ModifyUserDataActivity extends BaseActivity implements ModifyDataVi
     }
 
 
+    /** The stored profile value, or null when none is stored, so that modifyData leaves it out. */
+    private String stored(String key) {
+        String value = SharedPreferencesUtils.getProperty(context, key);
+        return TextUtils.isEmpty(value) ? null : value;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localTempImageFileName", localTempImageFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String name = savedInstanceState.getString("localTempImageFileName");
+        if (!TextUtils.isEmpty(name)) {
+            localTempImageFileName = name;
+        }
+    }
+
     //使用startActivityForResult返回后的结果
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
@@ -537,9 +561,19 @@ public class ModifyUserDataActivity extends BaseActivity implements ModifyDataVi
                         if (cursor == null) {
                             return;
                         }
-                        cursor.moveToFirst();
-                        str_path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));// 获取图片的路径
-                        cursor.close();
+                        String path = null;
+                        try {
+                            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (cursor.moveToFirst() && index >= 0) {
+                                path = cursor.getString(index);// 获取图片的路径
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        if (path == null) {
+                            return;
+                        }
+                        str_path = path;
                         // 将对应位置图片读取出来
                         bitmap = BitmapFactory.decodeFile(str_path);
                         if (mHandler != null) //以handle执行
