@@ -257,6 +257,7 @@ public class MyCollectQuestionActivity extends BaseActivity implements QuestionV
                 //请求数据
                 page = 1;
                 onePoint = mOnePointList.get(currentTwo).getQuestionTypeId();
+                twoPoint = mOnePointList.get(currentTwo).getTwoPoint().get(0).getQuestionTypeId();
                 questionPresenter.getCollectionQuestionList(subjectType, onePoint, twoPoint, page + "");
                 // The list is replaced rather than edited. The third dropdown builds its adapter
                 // from mTwoPointList each time it opens, so it shows this list next time.
@@ -314,6 +315,8 @@ public class MyCollectQuestionActivity extends BaseActivity implements QuestionV
                 tv_span1.setText(mTypeNameList.get(position).getTypeName());
                 tv_span2.setText(mOnePointList.get(0).getTypeName());
                 tv_span3.setText(mTwoPointList.get(0).getTypeName());
+                onePoint = mOnePointList.get(0).getQuestionTypeId();
+                twoPoint = mTwoPointList.get(0).getQuestionTypeId();
 
                 page = 1;
                 questionPresenter.getCollectionQuestionList(subjectType, onePoint, twoPoint, page + "");
@@ -376,6 +379,9 @@ public class MyCollectQuestionActivity extends BaseActivity implements QuestionV
         errorDetailListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (currentOne >= mTypeNameList.size()) {
+                    return;
+                }
                 LogUtil.e("ddddddddd", mTypeNameList.get(currentOne).getTypeName());
                 //跳转
                 if ("英语".equals(mTypeNameList.get(currentOne).getTypeName())) {
@@ -393,6 +399,9 @@ public class MyCollectQuestionActivity extends BaseActivity implements QuestionV
         errorDetailListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (currentOne >= mTypeNameList.size()) {
+                    return;
+                }
                 LogUtil.e("ddddddddd", mTypeNameList.get(currentOne).getTypeName());
                 //跳转
                 if ("英语".equals(mTypeNameList.get(currentOne).getTypeName())) {
