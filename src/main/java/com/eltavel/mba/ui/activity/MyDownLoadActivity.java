@@ -144,7 +144,14 @@ public class MyDownLoadActivity extends BaseActivity {
                    downloadFilesByGroup.get(position).setCheck(!check);
                    downLoadAdapter.notifyDataSetChanged();
 
-                   if(downloadFilesByGroup!=null && downloadFilesByGroup.size()>0){
+                   boolean anyChecked = false;
+                   for (DownLoadListGroupBean bean : downloadFilesByGroup) {
+                       if (bean.isCheck()) {
+                           anyChecked = true;
+                           break;
+                       }
+                   }
+                   if(anyChecked){
                        tv_del.setBackgroundResource(R.drawable.bg_course_sign_new_18);
                    }else{
                        tv_del.setBackgroundResource(R.drawable.bg_gray_round_18);
