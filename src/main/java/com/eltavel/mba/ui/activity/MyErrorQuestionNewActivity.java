@@ -263,10 +263,11 @@ public class MyErrorQuestionNewActivity extends BaseActivity implements Question
                 popupWindow.dismiss();
                 page = 1;
                 onePoint = mOnePointList.get(currentTwo).getQuestionTypeId();
-                questionPresenter.getErrorQuestionList(subjectType, onePoint, twoPoint, "" + page);
                 // mTwoPointList must hold at least one entry, because get(0) below throws on an
                 // empty list.
                 mTwoPointList = mOnePointList.get(currentTwo).getTwoPoint();
+                twoPoint = mTwoPointList.get(0).getQuestionTypeId();
+                questionPresenter.getErrorQuestionList(subjectType, onePoint, twoPoint, "" + page);
                 tv_span2.setText(mOnePointList.get(currentTwo).getTypeName());
                 tv_span3.setText(mTwoPointList.get(0).getTypeName());
 
@@ -329,6 +330,8 @@ public class MyErrorQuestionNewActivity extends BaseActivity implements Question
                 tv_span1.setText(mTypeNameList.get(position).getTypeName());
                 tv_span2.setText(mOnePointList.get(0).getTypeName());
                 tv_span3.setText(mTwoPointList.get(0).getTypeName());
+                onePoint = mOnePointList.get(0).getQuestionTypeId();
+                twoPoint = mTwoPointList.get(0).getQuestionTypeId();
 
                 page = 1;
                 questionPresenter.getErrorQuestionList(subjectType, onePoint, twoPoint, "" + page);
@@ -547,6 +550,9 @@ public class MyErrorQuestionNewActivity extends BaseActivity implements Question
 
     @Override
     public void onFaild() {
-
+        if (isRefresh == 1 && page > 1) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 }
