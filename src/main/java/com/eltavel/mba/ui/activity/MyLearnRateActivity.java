@@ -116,7 +116,9 @@ public class MyLearnRateActivity extends BaseActivity implements CourseView, Bas
         }
         learnCourseRateAdapter.notifyDataSetChanged();
         learnCourseRateAdapter.loadMoreComplete();
-        learnCourseRateAdapter.loadMoreEnd();
+        if (page >= totalPage) {
+            learnCourseRateAdapter.loadMoreEnd();
+        }
     }
 
     @Override
