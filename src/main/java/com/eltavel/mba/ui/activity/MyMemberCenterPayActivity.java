@@ -76,6 +76,8 @@ public class MyMemberCenterPayActivity extends BaseActivity implements PayView {
      * takes the Alipay branch.
      */
     private String payType = "2";
+    // Channel of the order request in flight, read by paySuccess.
+    private String orderPayType = "2";
 
     // 支付宝付款钥匙
     private String theKey = null;
@@ -137,8 +139,9 @@ public class MyMemberCenterPayActivity extends BaseActivity implements PayView {
                 ivZfb.setImageResource(R.drawable.ic_djj_zhifu_xuanze);
                 break;
             case R.id.tv_boot:
-                // paySuccess reads payType when the reply arrives, not when this request is sent.
-                payPresenter.centerPay(payType);
+                // paySuccess reads the channel saved here when this request is sent.
+                orderPayType = payType;
+                payPresenter.centerPay(orderPayType);
                 break;
         }
     }
@@ -147,7 +150,7 @@ public class MyMemberCenterPayActivity extends BaseActivity implements PayView {
     public void paySuccess(CourseOrderBean.DataBean order) {
         // Kept for payCallBack, which both channels reach through showQuerenDialog.
         orderSn = order.getOrderSn();
-        if (payType.equals("1")) {
+        if (orderPayType.equals("1")) {
             // Must be set before wxPay, which reads it in registerApp and genPayReq.
             orderBean = order;
             wxPay();
