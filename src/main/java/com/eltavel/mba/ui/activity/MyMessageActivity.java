@@ -44,8 +44,8 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 		LinearLayoutManager llm = new LinearLayoutManager(context);
 		llm.setOrientation(RecyclerView.VERTICAL);
 		recy.setLayoutManager(llm);
-		// 20 is taken as pixels and converted by px2dip before being used as item spacing.
-		int space = DisplayUtils.px2dip(context, 20);
+		// 20 is taken as dp and converted to pixels before being used as item spacing.
+		int space = DisplayUtils.dip2px(context, 20);
 		recy.addItemDecoration(new SpaceItemVerticalDecoration(space));
 	}
 
