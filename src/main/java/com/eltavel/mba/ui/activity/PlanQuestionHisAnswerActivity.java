@@ -218,6 +218,8 @@ public class PlanQuestionHisAnswerActivity extends BaseActivity implements Quest
                 /**
                  * 提交答案列表
                  */
+                if (questionList == null) break;
+                questionAnswerList.clear();
                 for (int i = 0; i < questionList.size(); i++) {
                     /**
                      * 题目id
