@@ -178,13 +178,12 @@ public class QuestionAnswerActivity extends BaseActivity implements QuestionView
         // "a,c" and "A,C".
         for (int i = 0; i < questionIdlist.size(); i++) {
             if (!TextUtils.isEmpty(answerlist.get(i))) {
-                if (i == questionIdlist.size() - 1) {
-                    optionSortCode = optionSortCode + questionIdlist.get(i);
-                    answer = answer + answerlist.get(i);
-                } else {
-                    optionSortCode = optionSortCode + questionIdlist.get(i) + ",";
-                    answer = answer + answerlist.get(i) + ",";
+                if (!TextUtils.isEmpty(answer)) {
+                    optionSortCode = optionSortCode + ",";
+                    answer = answer + ",";
                 }
+                optionSortCode = optionSortCode + questionIdlist.get(i);
+                answer = answer + answerlist.get(i);
 
             }
         }
