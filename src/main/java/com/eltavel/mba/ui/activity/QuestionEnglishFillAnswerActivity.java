@@ -175,12 +175,12 @@ public class QuestionEnglishFillAnswerActivity extends BaseActivity implements Q
         // [x,null,z] give "A,C" and "x,z".
         for (int i = 0; i < optionSortList.size(); i++) {
             if (!TextUtils.isEmpty(answerlist.get(i))) {
-                if (i == optionSortList.size() - 1) {
+                if (answer.isEmpty()) {
                     optionSortCode = optionSortCode + optionSortList.get(i);
                     answer = answer + answerlist.get(i);
                 } else {
-                    optionSortCode = optionSortCode + optionSortList.get(i) + ",";
-                    answer = answer + answerlist.get(i) + ",";
+                    optionSortCode = optionSortCode + "," + optionSortList.get(i);
+                    answer = answer + "," + answerlist.get(i);
                 }
             }
         }
