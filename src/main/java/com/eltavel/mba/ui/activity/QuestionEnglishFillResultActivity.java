@@ -152,7 +152,7 @@ private int     correctAmount=0;
         if (!TextUtils.isEmpty(time)) {
             tvBeatPercent.setText(time);
         }
-        if(!TextUtils.isEmpty(resultBean.getBannerImage())){
+        if(resultBean!=null&&!TextUtils.isEmpty(resultBean.getBannerImage())){
             iv_banner.setVisibility(View.VISIBLE);
             Glide.with((Context) context).load(resultBean.getBannerImage()).into(iv_banner);
         }else {
