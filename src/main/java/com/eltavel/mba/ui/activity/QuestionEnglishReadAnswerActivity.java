@@ -179,15 +179,16 @@ public class QuestionEnglishReadAnswerActivity extends BaseActivity implements Q
 
         // Only answered blanks are joined with commas. For example, codes 1,2,3 with answers
         // x,"",z give "1,3" and "x,z".
+        optionSortCode = "";
+        answer = "";
         for (int i = 0; i < optionSortList.size(); i++) {
             if (!TextUtils.isEmpty(answerlist.get(i))) {
-                if (i == optionSortList.size() - 1) {
-                    optionSortCode += optionSortList.get(i);
-                    answer += answerlist.get(i);
-                } else {
-                    optionSortCode += optionSortList.get(i) + ",";
-                    answer += answerlist.get(i) + ",";
+                if (!TextUtils.isEmpty(optionSortCode)) {
+                    optionSortCode += ",";
+                    answer += ",";
                 }
+                optionSortCode += optionSortList.get(i);
+                answer += answerlist.get(i);
             }
 
         }
