@@ -241,8 +241,9 @@ public class QuestionHisAnswerActivity extends BaseActivity implements QuestionV
                 break;
             case R.id.tv_submit_answer:
 
-                // questionAnswerList is not cleared here, so each press appends another full set
-                // of entries.
+                if (questionList == null) break;
+                // questionAnswerList is rebuilt from scratch on each press.
+                questionAnswerList.clear();
                 for (int j = 0; j < questionList.size(); j++) {
 
                     HashMap<String, String> stringStringHashMap = new HashMap<>();
@@ -254,7 +255,7 @@ public class QuestionHisAnswerActivity extends BaseActivity implements QuestionV
 
                     for (int i = 0; i < split.get(j).size(); i++) {
                         String aa = split.get(j).get(i);
-                        if (i == questionIdlist.size() - 1) {
+                        if (i == split.get(j).size() - 1) {
 
                             optionSortCode += aa;
                             answerIds += split1.get(j).get(i);
