@@ -211,7 +211,7 @@ public class QuestionHisResultActivity extends BaseActivity implements ResultVie
 //        用户正确做对的道数
         tvCurrentCount.setText(correctAmount + "");
 //        用户正确的百分率
-        tvCurrentPrecent.setText(correctAmount * 100 / (answerlist.size()) + "%");
+        tvCurrentPrecent.setText((answerlist.isEmpty() ? 0 : correctAmount * 100 / (answerlist.size())) + "%");
 //        答题用时
         tvBeatPercent.setText(time + "");
 //        答题总数
