@@ -178,7 +178,7 @@ public class ServiceCourseSaleActivity extends BaseActivity implements Signboard
         mainTopTitle.setText("课程详情");
         mainImgRight.setImageResource(R.mipmap.icon_course_share);
         mainImgRight.setVisibility(View.VISIBLE);
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -241,7 +241,7 @@ public class ServiceCourseSaleActivity extends BaseActivity implements Signboard
                             .putExtra("coursePrice", courseData.getCollagePrice())
                             .putExtra("courseId", courseId)
                             .putExtra("orderType", 3)
-                            .putExtra("collageId", userList.get(position).getGroupId()) , 100);
+                            .putExtra("collageId", mList.get(position).getGroupId()) , 100);
                 }
             }
 
@@ -258,6 +258,9 @@ public class ServiceCourseSaleActivity extends BaseActivity implements Signboard
                             // Rebinds the items after the removed one so they pick up their new
                             // positions.
                             studyPlanInviteUserAdapter.notifyItemRangeChanged(position, mList.size()); //刷新被删除数据，以及其后面的数据
+                            if (mList.size()<=0){
+                                rl_bottom.setVisibility(View.GONE);
+                            }
                         }
                     });
                 }else {
@@ -296,6 +299,9 @@ public class ServiceCourseSaleActivity extends BaseActivity implements Signboard
                 if (shouqin){
                     return;
                 }
+                if (courseData == null) {
+                    return;
+                }
                 if ("1".equals(isSign)) {
                     // For an already-signed course, type "6" opens chat for this course. Other
                     // types go to the course list and close this screen.
@@ -308,7 +314,7 @@ public class ServiceCourseSaleActivity extends BaseActivity implements Signboard
                 } else {
                     // signType is only set by courseInfoDetail, so this click needs the detail to
                     // have loaded.
-                    if (signType.equals("1")) {//免费
+                    if ("1".equals(signType)) {//免费
                         signboardCoursePresenter.signFreeCourse(courseId);
                     } else {
                         if (courseData!=null){
@@ -426,6 +432,7 @@ public class ServiceCourseSaleActivity extends BaseActivity implements Signboard
         if (timer!=null){
             timer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -539,9 +546,11 @@ public class ServiceCourseSaleActivity extends BaseActivity implements Signboard
                     }else {
                         mList.add(userList.get(0));
                     }
-                    studyPlanInviteUserAdapter.notifyDataSetChanged();
                     tv_count_user.setText(dataBean.getTuanUserCount()+"人在拼团，可直接参与");
+                } else {
+                    rl_bottom.setVisibility(View.GONE);
                 }
+                studyPlanInviteUserAdapter.notifyDataSetChanged();
 
             }else {
                 rl_bottom.setVisibility(View.GONE);
@@ -695,6 +704,9 @@ public class ServiceCourseSaleActivity extends BaseActivity implements Signboard
     }
 
     private void startTime(long seconds) {
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // The timer runs for seconds*1000 ms and ticks every 1000 ms. Each tick shows the whole
         // seconds left, so the label counts down in one-second steps.
