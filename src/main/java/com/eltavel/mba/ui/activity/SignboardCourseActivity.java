@@ -322,7 +322,7 @@ public class SignboardCourseActivity extends BaseActivity implements SignboardCo
             public void callback(boolean isStart, boolean isEnd) {
                 Log.d(TAG, String.format("LeftDown %b %b brightness %d", isStart, isEnd, videoView.getBrightness(SignboardCourseActivity.this)));
                 // Each downward step subtracts 5 from the brightness, floored at 0.
-                int brightness10 = videoView.getBrightness() - 5;
+                int brightness10 = videoView.getBrightness(SignboardCourseActivity.this) - 5;
                 if (brightness10 < 0)
                     brightness10 = 0;
                 videoView.setBrightness(SignboardCourseActivity.this, brightness10);
