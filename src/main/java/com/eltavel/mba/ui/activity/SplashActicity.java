@@ -219,6 +219,9 @@ public class SplashActicity extends BaseNewActivity implements ModifyDataView{
 
 	protected void download() {
 		initCheckPersimission();
+	}
+
+	private void startDownload() {
 		// An existing file is reused only if it carries this app's package name and signatures,
 		// otherwise it is deleted and downloaded again.
 		if (FileUtils.fileIsExist(apkPath) && isSignedLikeThisApp(apkPath)) {
@@ -395,7 +398,7 @@ public class SplashActicity extends BaseNewActivity implements ModifyDataView{
 
 
 	/**
-	 * One shared Message. updateView sets its what, then doFailly(long) sends it.
+	 * One shared Message. updateView sets its what, then doFailly(long) sends a copy of it.
 	 */
 	Message message = Message.obtain();
 	protected static final int MSG_UPDATE_DIALOG = 1;
@@ -447,13 +450,13 @@ public class SplashActicity extends BaseNewActivity implements ModifyDataView{
 			adviceMsg = updateBean.getData().getNoticeContent();
 			String maxNewVersion = updateBean.getData().getMaxNewVersion();
 			// For example maxNewVersion "2.1.0" gives mba2.1.0.apk in the external storage root.
-			apkName = apkName.concat(maxNewVersion);
+			apkName = "mba".concat(maxNewVersion);
 			String fileUrl = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
 			apkPath = fileUrl + apkName + ".apk";
 			String isForce = updateBean.getData().getIsForce();
 
-			// The comparison is lexicographic, so "2.10" sorts below "2.9".
-			if (maxNewVersion.compareTo(getVersionName()) > 0) {
+			// Versions are compared numerically, segment by segment.
+			if (compareVersions(maxNewVersion, getVersionName()) > 0) {
 				// A server value of "2" maps to the forced dialog, which is showDialog("1").
 				if (isForce.equals("2")) {
 					message.what = MSG_UPDATE_FORCE_DIALOG;
@@ -470,7 +473,22 @@ public class SplashActicity extends BaseNewActivity implements ModifyDataView{
 	}
 	private void doFailly(long startTime) {
 		if (mHandler != null) {
-			mHandler.sendMessage(message);
+			mHandler.sendMessage(Message.obtain(message));
+		}
+	}
+
+	private static int compareVersions(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		try {
+			for (int i = 0; i < Math.max(x.length, y.length); i++) {
+				int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+				int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+				if (p != q) return p < q ? -1 : 1;
+			}
+			return 0;
+		} catch (NumberFormatException e) {
+			return a.compareTo(b);
 		}
 	}
 
@@ -495,6 +513,7 @@ public class SplashActicity extends BaseNewActivity implements ModifyDataView{
 				if (!granted) {
 					AbDialogUtil.addToastView(SplashActicity.this,"您已经拒绝了读写权限，有可能会影响您的正常使用",Toast.LENGTH_SHORT);
 				}
+				startDownload();
 			}
 		});
 	}

@@ -50,6 +50,13 @@ public class SplashActicityTest {
     }
 
     @Test
+    public void aVersionWithATwoDigitPartIsOfferedAsNewer() {
+        appInfo.addProperty("maxNewVersion", "1.10.0");
+        assertTrue(new AppStarter().launch() instanceof SplashActicity);
+        assertNotNull(AppStarter.find("取消"));
+    }
+
+    @Test
     public void forcedUpdateOffersNoWayOn() {
         appInfo.addProperty("maxNewVersion", "1.6.0");
         appInfo.addProperty("isForce", "2");
