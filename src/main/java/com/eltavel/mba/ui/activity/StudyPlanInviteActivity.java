@@ -190,13 +190,13 @@ public class StudyPlanInviteActivity extends BaseActivity implements LearnView {
             shareContent = dataBean.getData().getShareContent();
             tvMoney.setText("￥" + dataBean.getData().getCoursePrice());
 
-            // Only one or two members are shown. Three or more match neither branch, so both
-            // avatars keep the placeholder.
+            // Only the first one or two members are shown. Three or more show the first two
+            // avatars.
             if (groupUserList != null && groupUserList.size() > 0) {
                 if (groupUserList.size() == 1) {
                     ImageLoader.getInstance().displayImage(groupUserList.get(0).getHeadPic(), ivInviteOne, imageOptions);
 
-                } else if (groupUserList.size() == 2) {
+                } else if (groupUserList.size() >= 2) {
                     ImageLoader.getInstance().displayImage(groupUserList.get(0).getHeadPic(), ivInviteOne, imageOptions);
                     ImageLoader.getInstance().displayImage(groupUserList.get(1).getHeadPic(), ivInviteTwo, imageOptions);
                 }
