@@ -181,7 +181,7 @@ public class StudyTrainingCampActivity extends BaseActivity implements StudyView
 
     @Override
     public void onStudydata(List<PlanStudyDataBean> studyDataBean) {
-        LogUtil.e("eeeeeee", studyDataBean.size() + "//");
+        LogUtil.e("eeeeeee", (studyDataBean == null ? 0 : studyDataBean.size()) + "//");
         // An empty result leaves the adapter unchanged.
         if (studyDataBean != null && studyDataBean.size() > 0) {
             studyPlanAdapter.addMoreData(studyDataBean);
