@@ -76,6 +76,7 @@ public class TopicHisResultActivity extends BaseActivity implements ResultView {
     protected void getIntentDate() {
         super.getIntentDate();
         recordId = getIntent().getStringExtra("recordId");
+        isShowAgain = getIntent().getIntExtra("isShowAgain", 0);
     }
 
     @Override
@@ -219,14 +220,17 @@ public class TopicHisResultActivity extends BaseActivity implements ResultView {
             }
         }
 
+        int idIndex = 0;
         for (int i = 0; i < questionList.size(); i++) {
             QuestionCollectListBean questionList1 =  questionList.get(i);
             LogUtil.e("ddddddd11",questionList1.getQuestionAnswer());
-            // Option group j of each question is matched against IDs[j]. Inside a group, exactly
+            // Option groups of all questions, in order, are matched against the next entry of
+            // IDs. Inside a group, exactly
             // the options whose number equals that id are marked chosen and all others are
             // cleared, overwriting any choice already in the bean.
             for (int j = 0; j < questionList1.getOptionList().size(); j++) {
-                String answer = IDs[j];
+                String answer = idIndex < IDs.length ? IDs[idIndex] : "";
+                idIndex++;
                 OptionListBeanCollect optionListBean =  questionList1.getOptionList().get(j);
                 LogUtil.e("ddddddd2222",answerId+"//");
 
