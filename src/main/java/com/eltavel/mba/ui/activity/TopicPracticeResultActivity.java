@@ -82,6 +82,7 @@ public class TopicPracticeResultActivity extends BaseActivity implements ResultV
     protected void getIntentDate() {
         super.getIntentDate();
         recordId = getIntent().getStringExtra("recordId");
+        isShowAgain = getIntent().getIntExtra("isShowAgain", 0);
         LogUtil.e("ddddddd", isShowAgain + "//" + recordId);
 
     }
@@ -238,9 +239,9 @@ public class TopicPracticeResultActivity extends BaseActivity implements ResultV
         }
         answerJson = bean.getAnswerIds();
         // The ids are split on commas as they come, with brackets and quotes left in, and IDs[i]
-        // is matched to question i. String.split drops trailing empty entries, so "A,," gives only
-        // one id.
-        String[] IDs = answerJson.split(",");
+        // is matched to question i. The -1 limit keeps trailing empty entries, so "A,," gives
+        // three ids.
+        String[] IDs = answerJson.split(",", -1);
 
         questionList = (ArrayList<QuestionListBean>) bean.getQuestionList();
         questionResultAdapter = new QuestionResultAdapter(list);
