@@ -132,7 +132,7 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
     @Override
     public void initView() {
         mainTopTitle.setText("训练营");
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         EventBus.getDefault().register(this);
         mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         // 挂载布局管理器
@@ -148,7 +148,7 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
                     if (!recyclerView.canScrollVertically(-1)) {
                         rl_bottom.setVisibility(View.GONE);
                     } else {
-                        if (rl_bottom != null && rl_bottom.getVisibility() == View.GONE && "1".equals(isCollage) && userList != null && userList.size() > 0) {
+                        if (rl_bottom != null && rl_bottom.getVisibility() == View.GONE && "1".equals(isCollage) && userList != null && userList.size() > 0 && !mList.isEmpty()) {
                             rl_bottom.setVisibility(View.VISIBLE);
                         }
                     }
@@ -226,6 +226,9 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
                             // Rebinds every row after the removed one so their positions match
                             // mList again. A later click then reads the right entry.
                             studyPlanInviteUserAdapter.notifyItemRangeChanged(position, mList.size());
+                            if (mList.size() <= 0) {
+                                rl_bottom.setVisibility(View.GONE);
+                            }
                         }
                     });
                 } else {
@@ -307,12 +310,13 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
             tvCollagePrice.setText("查看详情");
         } else {
             if ("1".equals(isCollage)) {
-                LogUtil.e("xxxxxxxx", data.getUserList().size() + "" + "///" + courseData.getCollagePrice());
+                LogUtil.e("xxxxxxxx", (data.getUserList() == null ? 0 : data.getUserList().size()) + "" + "///" + courseData.getCollagePrice());
                 userList = data.getUserList();
                 // mList is the adapter's backing list and shows at most two open groups. Five
                 // groups from the server show the first two, and one group shows only that one.
                 // The full list stays in userList for the "more" screen.
                 mList.clear();
+                studyPlanInviteUserAdapter.notifyDataSetChanged();
                 if (userList != null && userList.size() > 0) {
                     if (userList.size() >= 2) {
                         mList.add(userList.get(0));
@@ -322,6 +326,8 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
                     }
                     studyPlanInviteUserAdapter.notifyDataSetChanged();
                     tv_count_user.setText(data.getTuanUserCount() + "人在拼团，可直接参与");
+                } else {
+                    rl_bottom.setVisibility(View.GONE);
                 }
             } else {
                 rl_bottom.setVisibility(View.GONE);
@@ -330,6 +336,7 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
         }
 
         //弹窗加载
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("课程加载中");
@@ -433,7 +440,7 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
                     // group's details instead of starting a new order.
                     if ("2".equals(isSign)) {
                         startActivity(new Intent(context, CollageDetailActivity.class).putExtra("groupId", groupId).putExtra("courseId", courseId));
-                    } else {
+                    } else if (courseData != null) {
                         // Request code 101 marks a newly started group. onActivityResult switches
                         // this screen to the joined state for that code.
                         startActivityForResult(new Intent(context, ComfirmOrderActivtiy.class)
@@ -451,9 +458,9 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
             case R.id.tv_more:
                 if (TextUtils.isEmpty(AppApplication.user)) {
                     checkLogin();
-                } else {
-                    // The cast requires userList to be an ArrayList. When no detail has loaded
-                    // yet, it is null and an empty extra is sent.
+                } else if (courseData != null) {
+                    // The cast requires userList to be an ArrayList. When the server sent no
+                    // list, it is null and an empty extra is sent.
                     startActivityForResult(new Intent(context, CollageListActivity.class)
                                     .putParcelableArrayListExtra("userList", (ArrayList<? extends Parcelable>) userList)
                                     .putExtra("chapterNum", "0")
@@ -511,6 +518,8 @@ public class TrainingGampSaleActivity extends BaseActivity implements SignboardC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
         // Posted before unregistering, so this screen also receives "refreshHomeData".
         // onDataSynEvent ignores it because only "loginSuccess" triggers isShowVip.
         EventBus.getDefault().post("refreshHomeData");
