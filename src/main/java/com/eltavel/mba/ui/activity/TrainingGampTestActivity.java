@@ -138,6 +138,9 @@ public class TrainingGampTestActivity extends BaseActivity implements SignboardC
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
