@@ -328,7 +328,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CourseView {
             public void callback(boolean slide, boolean triggered) {
                 Log.d(TAG, String.format("LeftDown %b %b brightness %d", slide, triggered,
                         videoView.getBrightness(VideoPlayActivity.this)));
-                int brightness = videoView.getBrightness() - 5;
+                int brightness = videoView.getBrightness(VideoPlayActivity.this) - 5;
                 brightness = brightness < 0 ? 0 : brightness;
                 videoView.setBrightness(VideoPlayActivity.this, brightness);
                 lightView.setViewLightValue(brightness, triggered);
