@@ -132,7 +132,7 @@ public class WebViewActivity extends BaseActivity {
         setting.setAllowFileAccessFromFileURLs(false);
         setting.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         Log.e("lkjljlk1212", url + "//");
@@ -302,6 +302,14 @@ public class WebViewActivity extends BaseActivity {
                     selectPigPop();
                 } else {
                     AbDialogUtil.addToastView(WebViewActivity.this, "您已经拒绝了读写权限，有可能会影响您的正常使用", 0);
+                    if (mUploadMessage != null) {
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
+                    }
+                    if (mUploadCallbackAboveL != null) {
+                        mUploadCallbackAboveL.onReceiveValue(null);
+                        mUploadCallbackAboveL = null;
+                    }
                 }
             }
         });
@@ -411,6 +419,8 @@ public class WebViewActivity extends BaseActivity {
                 }
                 if (dataString != null)
                     results = new Uri[]{Uri.parse(dataString)};
+                if (results == null && imageUri != null)
+                    results = new Uri[]{imageUri};
             }
         }
         mUploadCallbackAboveL.onReceiveValue(results);
