@@ -172,6 +172,9 @@ public class WxCourseActivity extends BaseActivity implements SignboardCourseVie
                     // "userName" and "appId" are required: a missing key throws JSONException,
                     // which is only logged, so the tap does nothing. "userPath" is optional and
                     // defaults to an empty string.
+                    if (courseInfo == null) {
+                        break;
+                    }
                     JSONObject object = new JSONObject(courseInfo);
                     String userName = object.getString("userName");
                     String appId = object.getString("appId");
@@ -195,6 +198,10 @@ public class WxCourseActivity extends BaseActivity implements SignboardCourseVie
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(0);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // Posted on every destroy, whether or not course data ever loaded.
         EventBus.getDefault().post("refreshHomeData");
