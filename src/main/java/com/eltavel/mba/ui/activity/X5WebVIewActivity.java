@@ -90,6 +90,9 @@ public class X5WebVIewActivity extends BaseActivity {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             // At 100 the bar is hidden with INVISIBLE, so it keeps its layout space.
+            if (progressBar == null) {
+                return;
+            }
             if (newProgress == 100) {
                 progressBar.setVisibility(View.INVISIBLE);
             } else {
