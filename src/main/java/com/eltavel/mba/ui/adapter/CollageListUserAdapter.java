@@ -122,6 +122,7 @@ public class CollageListUserAdapter extends RecyclerView.Adapter {
         if (Long.parseLong(userListBean.getSurpluSecond()) * 1000 > 1000) {
             setTimeShow(Long.parseLong(userListBean.getSurpluSecond()) * 1000 / 1000, viewHolder);
         } else {
+            viewHolder.timeTv.setText("");
             if (itemClickListener != null) {
                 itemClickListener.invitePosition(position);
             }
