@@ -66,6 +66,6 @@ public class CourseBagAdapter extends BaseQuickAdapter<CourseDetailInfoBean.Data
         TextView tv_old_price = helper.getView(R.id.tv_old_price);
         // The strike-through is applied on every bind, because recycled views reuse the same
         // TextView.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);///给原价加中横线
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);///给原价加中横线
     }
 }
