@@ -23,13 +23,16 @@ public class CourseDetailIntrAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, String introduction) {
-        Log.e("dddddddddd",introduction);
+        Log.e("dddddddddd",String.valueOf(introduction));
         ImageView imageView = helper.getView(R.id.image);
-        // An empty URL starts no load, so the view keeps its previous image.
+        // An empty URL starts no load, so the view's previous image is cleared.
         if(!TextUtils.isEmpty(introduction)){
             Picasso.with(mContext)
                     .load(introduction)
                     .into(imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
