@@ -229,12 +229,15 @@ public class CourseDetailOutlineAdapter extends BaseExpandableListAdapter {
 
             // Finished is checked before running. Every branch sets both views, because rows are
             // recycled and may still show the last row's state.
-            if (downloadSQLiteHelper.downloadStateSuccess(bean.getVideoVid())) {
+            // Type "2" rows are stored under their live back id, as in generateDownloadInfo.
+            String stateId = "2".equals(bean.getChapterTwoType()) && !TextUtils.isEmpty(bean.getLiveBackId())
+                    ? bean.getLiveBackId() : bean.getVideoVid();
+            if (downloadSQLiteHelper.downloadStateSuccess(stateId)) {
                 //已下载完成
                 viewHolder.iv_download.setVisibility(View.GONE);
                 viewHolder.tv_download.setVisibility(View.VISIBLE);
                 viewHolder.tv_download.setText("已下载");
-            } else if (downloadSQLiteHelper.downloadStateIng(bean.getVideoVid())) {
+            } else if (downloadSQLiteHelper.downloadStateIng(stateId)) {
                 //下载中
                 viewHolder.iv_download.setVisibility(View.GONE);
                 viewHolder.tv_download.setVisibility(View.VISIBLE);
