@@ -68,11 +68,13 @@ public class CourseListAdapter extends BaseQuickAdapter<MoreCourseListBean.DataB
         }
         if (!TextUtils.isEmpty(item.getCourseSubtitle())){
             helper.setText(R.id.tv_subtitle, item.getCourseSubtitle());
+        } else {
+            helper.setText(R.id.tv_subtitle, "");
         }
         TextView textView = (TextView) helper.getView(R.id.tv_old_price);
-        // setFlags replaces every paint flag, so strike-through is the only flag left on this
-        // text.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        // setFlags adds strike-through to the paint flags, so the other flags on this text are
+        // kept.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         if (TextUtils.isEmpty(item.getShowTag())) {
             showTagView.setVisibility(View.GONE);
         } else {
