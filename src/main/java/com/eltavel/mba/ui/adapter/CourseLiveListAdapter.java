@@ -67,13 +67,15 @@ public class CourseLiveListAdapter extends BaseQuickAdapter<CourseLiveListBean.D
         }
         if (!TextUtils.isEmpty(item.getCourseSubtitle())) {
             helper.setText(R.id.tv_subtitle, item.getCourseSubtitle());
+        } else {
+            helper.setText(R.id.tv_subtitle, "");
         }
 
         TextView textView = (TextView) helper.getView(R.id.tv_old_price);
         TextView showTagView = (TextView) helper.getView(R.id.tv_showtag);
-        // setFlags replaces every paint flag, so strike-through is the only flag left on this
-        // text.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        // setFlags adds strike-through to the paint flags, so the other flags on this text are
+        // kept.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         if (TextUtils.isEmpty(item.getShowTag())) {
             // GONE rather than hidden, so an untagged course leaves no empty space.
             showTagView.setVisibility(View.GONE);
