@@ -30,14 +30,16 @@ public class DayCourseListAdapter extends BaseQuickAdapter<CourseHomeDayStudyBea
         } else {
             iv_start.setVisibility(View.GONE);
         }
-        // Only statuses "0", "1" and "2" set the join label. For any other value the label keeps
-        // the text from the row's previous bind.
+        // Only statuses "0", "1" and "2" set the join label. For any other value the label is
+        // cleared, so it never carries over from the row's previous bind.
         if ("0".equals(item.getLiveStatus())) {
             helper.setText(R.id.tv_join_living, "未开始");
         } else if ("1".equals(item.getLiveStatus())) {
             helper.setText(R.id.tv_join_living, "进入直播");
         } else if ("2".equals(item.getLiveStatus())) {
             helper.setText(R.id.tv_join_living, "看回放");
+        } else {
+            helper.setText(R.id.tv_join_living, "");
         }
     }
 
