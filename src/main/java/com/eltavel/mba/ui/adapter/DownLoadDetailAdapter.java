@@ -50,8 +50,8 @@ public class DownLoadDetailAdapter extends BaseAdapter {
     private static final int FAILURE = 3;
     private ArrayList<MyDownloadListener> listener;
     /**
-     * Chapter of the row bound most recently. getView hides the chapter header when the next bound
-     * row has the same chapter.
+     * Chapter of the row bound most recently. getView hides the chapter header when a row has the
+     * same chapter as the row above it.
      */
     private String chapterTitle="";
 
@@ -122,8 +122,8 @@ public class DownLoadDetailAdapter extends BaseAdapter {
 
 
 
-        // This compares against whichever row getView bound last. That is the row above only when
-        // rows are bound top to bottom.
+        // This compares against the row above, whatever order rows are bound in.
+        chapterTitle = position > 0 ? data.get(position - 1).getChapterTitle() : "";
         if (chapterTitle.equals(info.getChapterTitle())){
             holder.tv_chapter_title.setVisibility(View.GONE);
         }else {
@@ -145,7 +145,7 @@ public class DownLoadDetailAdapter extends BaseAdapter {
             current = (int) (info.getPercent() * 100 / info.getTotal());
         }
         holder.iv_download.setImageResource(R.mipmap.icon_down_begin);
-        if (total != 0 && total == current) {
+        if (total != 0 && total == info.getPercent()) {
             holder.btn_download.setText("完成");
         } else if (PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate()).isDownloading()) {
             holder.btn_download.setText("暂停");

@@ -142,6 +142,7 @@ public class VideoAndDownloadsTest {
         downloaded("1003", "英语阅读精练", "5", "v1003102", "1.2 同义替换");
         click(myDownloads().findViewById(R.id.rl_my_course));
         ListView lessons = app.follow(Duration.ZERO).findViewById(R.id.lv_download);
+        assertEquals("完成", ((TextView) lessons.getChildAt(0).findViewById(R.id.download)).getText().toString());
         lessons.performItemClick(lessons.getChildAt(0), 0, 0);
         Activity player = app.follow(Duration.ZERO);
         assertTrue(player instanceof VideoPlayActivity);
