@@ -27,6 +27,7 @@ public class ErrorDetailListAdapter extends BaseQuickAdapter<QuestionCollectList
         try {
             flexibleRichTextView.setText(newtext);
         } catch (Exception e) {
+            flexibleRichTextView.setText("");
         }
         // Clicks on this child view go to the adapter's child click listener, not the item click
         // listener.
