@@ -257,8 +257,8 @@ public class EvaluationDiscussAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // With no all-comment rows, only the title rows are counted. A null myList counts as
-        // empty.
+        // With no all-comment rows, only the title rows and my comments are counted. A null
+        // myList counts as empty.
         if (allList != null && allList.size() > 0) {
 
             if (myList == null) {
@@ -269,7 +269,10 @@ public class EvaluationDiscussAdapter extends RecyclerView.Adapter {
 
 
         }
-        return titleNum;
+        if (myList == null) {
+            return titleNum;
+        }
+        return myList.size() + titleNum;
     }
 
     static class TitleViewHolder extends RecyclerView.ViewHolder {
