@@ -52,6 +52,7 @@ public class LearnMathAdapter extends BaseQuickAdapter<QuestionListBean, BaseVie
         tv_content.setText(content);
 
         LinearLayout bottomLayout = (LinearLayout) View.inflate(mContext, R.layout.bottom_adapter_math_answer, null);
+        adapter.addFooterView(bottomLayout);
         tv_current_answer = bottomLayout.findViewById(R.id.tv_current_answer);
         tv_user_answer = bottomLayout.findViewById(R.id.tv_user_answer);
         tv_offer_answer = bottomLayout.findViewById(R.id.tv_offer_answer);
