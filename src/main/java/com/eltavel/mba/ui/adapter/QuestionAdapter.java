@@ -28,9 +28,10 @@ public class QuestionAdapter extends BaseQuickAdapter<LevelTypeListBean, BaseVie
 
         // The percentage uses integer division, so 3 of 8 gives 300/8 = 37, not 37.5.
         ProgressBar pb_progress = (ProgressBar) helper.getView(R.id.pb_progress);
-        // Only questionNum is checked. A non-numeric value throws NumberFormatException, and a
-        // total of "0" throws ArithmeticException.
-        if (TextUtils.isEmpty(item.getQuestionNum())) {
+        // Empty values and a total of "0" show no progress. A non-numeric value throws
+        // NumberFormatException.
+        if (TextUtils.isEmpty(item.getQuestionNum()) || TextUtils.isEmpty(item.getAllQuestionNum())
+                || "0".equals(item.getAllQuestionNum())) {
             pb_progress.setProgress(0);
         } else {
             pb_progress.setProgress(Integer.parseInt(item.getQuestionNum()) * 100 / Integer.parseInt(item.getAllQuestionNum()));
