@@ -133,8 +133,10 @@ public class QuestionListExpandAdapter extends BaseExpandableListAdapter {
         viewHolder.tv_rate.setText("正确率：" + levelTypeListBean.getRightPer());
         viewHolder.tv_current_all.setText(levelTypeListBean.getQuestionNum() + "/" + levelTypeListBean.getAllQuestionNum());
         // Progress is an integer percentage of done over total, e.g. "7" of "30" gives 700 / 30 =
-        // 23. An empty done count shows 0. Otherwise both strings must parse as integers.
-        if (TextUtils.isEmpty(levelTypeListBean.getQuestionNum())) {
+        // 23. An empty done count, or an empty or zero total, shows 0. Otherwise both strings must
+        // parse as integers.
+        if (TextUtils.isEmpty(levelTypeListBean.getQuestionNum()) || TextUtils.isEmpty(levelTypeListBean.getAllQuestionNum())
+                || Integer.parseInt(levelTypeListBean.getAllQuestionNum()) == 0) {
             viewHolder.pb_progress.setProgress(0);
         } else {
             viewHolder.pb_progress.setProgress(Integer.parseInt(levelTypeListBean.getQuestionNum()) * 100 / Integer.parseInt(levelTypeListBean.getAllQuestionNum()));
@@ -181,7 +183,8 @@ public class QuestionListExpandAdapter extends BaseExpandableListAdapter {
         viewHolder.tv_child_current_all.setText(listBean.getQuestionNum() + "/" + listBean.getAllQuestionNum());
 
         // Same percentage rule as the group row.
-        if (TextUtils.isEmpty(listBean.getQuestionNum())) {
+        if (TextUtils.isEmpty(listBean.getQuestionNum()) || TextUtils.isEmpty(listBean.getAllQuestionNum())
+                || Integer.parseInt(listBean.getAllQuestionNum()) == 0) {
             viewHolder.pb_child_progress.setProgress(0);
         } else {
             viewHolder.pb_child_progress.setProgress(Integer.parseInt(listBean.getQuestionNum()) * 100 / Integer.parseInt(listBean.getAllQuestionNum()));
