@@ -112,15 +112,17 @@ public class SearchCourseItemAdapter extends BaseQuickAdapter<SearchResultBean.D
         } else {
             helper.setText(R.id.tv_old_price, "￥" + item.getCourseOldPriShow());
         }
-        // A null or empty subtitle leaves tv_subtitle as it is.
+        // A null or empty subtitle empties tv_subtitle, so a reused row shows none.
         if (!TextUtils.isEmpty(item.getCourseSubtitle())) {
             helper.setText(R.id.tv_subtitle, item.getCourseSubtitle());
+        } else {
+            helper.setText(R.id.tv_subtitle, "");
         }
 
         TextView tvOld = (TextView) helper.getView(R.id.tv_old_price);
         TextView tvCoursePri = (TextView) helper.getView(R.id.tv_showtag);
-        // The flag replaces any other paint flags on this view.
-        tvOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+        // The flag is added to any other paint flags on this view.
+        tvOld.getPaint().setFlags(tvOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
         // GONE, so an empty tag takes no space in the row.
         if (TextUtils.isEmpty(item.getShowTag())) {
             tvCoursePri.setVisibility(View.GONE);
