@@ -132,10 +132,12 @@ public class SignboardCourseItemAdapter extends BaseQuickAdapter<SignboardCourse
         }
         if (!TextUtils.isEmpty(item.getCourseSubtitle())) {
             holder.setText(R.id.tv_subtitle, item.getCourseSubtitle());
+        } else {
+            holder.setText(R.id.tv_subtitle, "");
         }
         TextView tv = holder.getView(R.id.tv_old_price);
         // The old price is always drawn struck through.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView tv_showtag = holder.getView(R.id.tv_showtag);
         if (TextUtils.isEmpty(item.getShowTag())) {
             tv_showtag.setVisibility(View.GONE);
