@@ -118,9 +118,8 @@ public class TrainExamListAdapter extends BaseExpandableListAdapter {
         holder.tv_rate.setText("正确率：" + trainExamBean.getRightPer());
         holder.tv_current_all.setText(trainExamBean.getQuestionNum() + "/" + trainExamBean.getAllQuestionNum());
         // Example: 3 of 12 answered gives 3 * 100 / 12 = 25. Multiplying first keeps integer
-        // division from yielding 0 (3 / 12 = 0). When questionNum is non-empty, allQuestionNum
-        // must parse as a nonzero integer.
-        if (TextUtils.isEmpty(trainExamBean.getQuestionNum())){
+        // division from yielding 0 (3 / 12 = 0). An empty count or a zero total shows 0.
+        if (TextUtils.isEmpty(trainExamBean.getQuestionNum()) || Integer.parseInt(trainExamBean.getAllQuestionNum()) == 0){
             holder.pb_progress.setProgress(0);
         }else{
             holder.pb_progress.setProgress(Integer.parseInt(trainExamBean.getQuestionNum()) * 100 / Integer.parseInt(trainExamBean.getAllQuestionNum()));
@@ -156,9 +155,9 @@ public class TrainExamListAdapter extends BaseExpandableListAdapter {
         holder.tv_child_time.setText(threeLevelListBean.getTypeName());
         holder.tv_child_rate.setText("正确率：" + threeLevelListBean.getRightPer());
         holder.tv_child_current_all.setText(threeLevelListBean.getQuestionNum() + "/" + threeLevelListBean.getAllQuestionNum());
-        // Same progress rule as the group row: an empty count shows 0, otherwise count * 100 /
-        // total.
-        if (TextUtils.isEmpty(threeLevelListBean.getQuestionNum())){
+        // Same progress rule as the group row: an empty count or a zero total shows 0, otherwise
+        // count * 100 / total.
+        if (TextUtils.isEmpty(threeLevelListBean.getQuestionNum()) || Integer.parseInt(threeLevelListBean.getAllQuestionNum()) == 0){
             holder.pb_child_progress.setProgress(0);
         }else{
             holder.pb_child_progress.setProgress(Integer.parseInt(threeLevelListBean.getQuestionNum()) * 100 / Integer.parseInt(threeLevelListBean.getAllQuestionNum()));
