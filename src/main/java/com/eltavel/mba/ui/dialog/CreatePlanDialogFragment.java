@@ -78,9 +78,9 @@ public class CreatePlanDialogFragment extends DialogFragment {
         tvObject = (TextView) rootView.findViewById(R.id.tvObject);
         //接收参数
         if (getArguments() != null) {
-            // Replaces the empty default list, and the summary page below is then added to this
-            // list.
-            totalList = getArguments().getParcelableArrayList("mList");
+            // Replaces the empty default list with a copy, and the summary page below is then added
+            // to this copy rather than to the arguments list.
+            totalList = new ArrayList<PlanSpecificationCustomBean.DataBean>(getArguments().<PlanSpecificationCustomBean.DataBean>getParcelableArrayList("mList"));
         }
         //总的内容list，最后一个为设置一览
         ArrayList<PlanSpecificationCustomBean.DataBean.SubListBean> list = new ArrayList<>();
@@ -218,11 +218,19 @@ public class CreatePlanDialogFragment extends DialogFragment {
                     bean.setIsSelect("0");
                 }
                 PlanSpecificationCustomBean.DataBean.SubListBean subListBean = subList.get(position);
-                // Keeps summary slot currentPosition pointing at this page's choice. set() throws
-                // if the summary list is shorter than currentPosition + 1, for example when an
-                // earlier page had nothing selected.
-                totalList.get(totalList.size() - 1).getSubList().set(currentPosition, subListBean);
                 subListBean.setIsSelect("1");
+                // Rebuilds the summary from the first item marked "1" on each regular page, as
+                // onCreateView does, so it always follows the current choices in page order.
+                List<PlanSpecificationCustomBean.DataBean.SubListBean> summary = totalList.get(totalList.size() - 1).getSubList();
+                summary.clear();
+                for (int i = 0; i < totalList.size() - 1; i++) {
+                    for (PlanSpecificationCustomBean.DataBean.SubListBean item : totalList.get(i).getSubList()) {
+                        if ("1".equals(item.getIsSelect())) {
+                            summary.add(item);
+                            break;
+                        }
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
