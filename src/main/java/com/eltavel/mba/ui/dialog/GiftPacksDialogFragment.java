@@ -83,7 +83,7 @@ public class GiftPacksDialogFragment extends BaseDialogFragment {
         //赋值
         tvTitle.setText(title);
 
-        // Without a listener none of the three controls gets a click handler.
+        // Without a listener only ivClose and tvClose get a click handler, which just dismisses.
         if (null != selectDialogClickListener) {
             // ivClose and tvClose both report OnRightClicked; only tvVoucher reports
             // OnLeftClicked.
@@ -110,6 +110,15 @@ public class GiftPacksDialogFragment extends BaseDialogFragment {
                     selectDialogClickListener.OnLeftClicked(GiftPacksDialogFragment.this);
                 }
             });
+        } else {
+            View.OnClickListener dismissListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    GiftPacksDialogFragment.this.dismissAllowingStateLoss();
+                }
+            };
+            ivClose.setOnClickListener(dismissListener);
+            tvClose.setOnClickListener(dismissListener);
         }
         return rootView;
     }
