@@ -46,6 +46,7 @@ public class RecommendPlanDialogFragment extends BaseDialogFragment {
 
         rootView = inflater.inflate(R.layout.dialog_recomend_plan, container);
         iv_close = rootView.findViewById(R.id.iv_close);
+        iv_bg = rootView.findViewById(R.id.iv_bg);
         tvPlanDay = rootView.findViewById(R.id.tvPlanDay);
         if (getArguments() != null) {
             planDay = getArguments().getString("planDay");
