@@ -58,7 +58,7 @@ public class CourseDetailNotesFragment extends BaseFragment {
      */
     public void setData(List<CourseDetailInfoBean.DataBean.FileListBean> fileList) {
         LogUtil.e("ddddd","//"+(fileList != null ? fileList.size() : 0));
-        this.fileList.clear();
+        this.fileList = new ArrayList<>();
         if (fileList != null) {
             if (fileList.size() > 0) {
                 // Keeps the caller's list itself, not a copy.
