@@ -255,6 +255,9 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
             public void onClick(View view) {
                 // The five slot listeners read homeTapList by fixed index 0 to 4. Each also
                 // reports its own event id ("homeTag1" to "homeTag5").
+                if (homeTapList.size() <= 0) {
+                    return;
+                }
                 String id = homeTapList.get(0).getId();
                 String tapTitle = homeTapList.get(0).getTapTitle();
                 // Appending +"" turns a null id or title into the text "null" rather than passing
@@ -267,6 +270,9 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
         rl_two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeTapList.size() <= 1) {
+                    return;
+                }
                 String id = homeTapList.get(1).getId();
                 String tapTitle = homeTapList.get(1).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class).putExtra("topId", id+"").putExtra("topTitle", tapTitle+""));
@@ -277,6 +283,9 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
         rl_three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeTapList.size() <= 2) {
+                    return;
+                }
                 String id = homeTapList.get(2).getId();
                 String tapTitle = homeTapList.get(2).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class).putExtra("topId", id+"").putExtra("topTitle", tapTitle+""));
@@ -287,6 +296,9 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
         rl_four.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeTapList.size() <= 3) {
+                    return;
+                }
                 String id = homeTapList.get(3).getId();
                 String tapTitle = homeTapList.get(3).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class).putExtra("topId", id+"").putExtra("topTitle", tapTitle+""));
@@ -297,6 +309,9 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
         rl_five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (homeTapList.size() <= 4) {
+                    return;
+                }
                 String id = homeTapList.get(4).getId();
                 String tapTitle = homeTapList.get(4).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class).putExtra("topId", id+"").putExtra("topTitle", tapTitle+""));
@@ -603,8 +618,8 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
     }
 
     /**
-     * Fills the five fixed slots from indexes 0 to 4, so homeTapList must hold at least five
-     * entries. Only the value "1" in getTapIshot shows the hot badge.
+     * Fills the five fixed slots from indexes 0 to 4, as far as homeTapList reaches; the slots
+     * past the end keep what they showed. Only the value "1" in getTapIshot shows the hot badge.
      */
     private void setTopData() {
         ImageLoader.getInstance().displayImage(homeTapList.get(0).getTapIcon(), iv_top_cv_one, imageOptions);
@@ -614,6 +629,7 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
         } else {
             iv_hot_one.setVisibility(View.GONE);
         }
+        if (homeTapList.size() <= 1) return;
         ImageLoader.getInstance().displayImage(homeTapList.get(1).getTapIcon(), iv_top_cv_two, imageOptions);
         tv_top_title_two.setText(homeTapList.get(1).getTapTitle());
         if ("1".equals(homeTapList.get(1).getTapIshot())) {
@@ -621,6 +637,7 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
         } else {
             iv_hot_two.setVisibility(View.GONE);
         }
+        if (homeTapList.size() <= 2) return;
         ImageLoader.getInstance().displayImage(homeTapList.get(2).getTapIcon(), iv_top_cv_three, imageOptions);
         tv_top_title_three.setText(homeTapList.get(2).getTapTitle());
         if ("1".equals(homeTapList.get(2).getTapIshot())) {
@@ -628,6 +645,7 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
         } else {
             iv_hot_three.setVisibility(View.GONE);
         }
+        if (homeTapList.size() <= 3) return;
         ImageLoader.getInstance().displayImage(homeTapList.get(3).getTapIcon(), iv_top_cv_four, imageOptions);
         tv_top_title_four.setText(homeTapList.get(3).getTapTitle());
         if ("1".equals(homeTapList.get(3).getTapIshot())) {
@@ -635,6 +653,7 @@ public class CourseFragmentNew extends BaseFragment implements CourseView, View.
         } else {
             iv_hot_four.setVisibility(View.GONE);
         }
+        if (homeTapList.size() <= 4) return;
         ImageLoader.getInstance().displayImage(homeTapList.get(4).getTapIcon(), iv_top_cv_five, imageOptions);
         tv_top_title_five.setText(homeTapList.get(4).getTapTitle());
         if ("1".equals(homeTapList.get(4).getTapIshot())) {
