@@ -460,6 +460,9 @@ public class CourseHomeListFragment extends BaseFragment implements CourseHomeVi
                 homeLastListAdapter.notifyDataSetChanged();
                 ll_empty.setVisibility(View.GONE);
             } else {
+                courseList.clear();
+                homeLastListAdapter.setNewData(courseList);
+                homeLastListAdapter.notifyDataSetChanged();
                 ll_empty.setVisibility(View.VISIBLE);
             }
             List<StudyDateBean> studyDateList = data.getStudyDate();
@@ -503,6 +506,7 @@ public class CourseHomeListFragment extends BaseFragment implements CourseHomeVi
                         break;
                     }
                 }
+                popAdapter.setCurrentPosition(mCurrentPosition);
             }
         }
     }
