@@ -314,6 +314,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
             public void onClick(View v) {
                 // The tab listeners read homeTapList at click time, so they follow the latest
                 // refresh. Each index needs that many entries in the list.
+                if (homeTapList.size() <= 0) return;
                 String topId = homeTapList.get(0).getId();
                 String topTitle = homeTapList.get(0).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class)
@@ -325,6 +326,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         rl_two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homeTapList.size() <= 1) return;
                 String topId = homeTapList.get(1).getId();
                 String topTitle = homeTapList.get(1).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class)
@@ -336,6 +338,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         rl_three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homeTapList.size() <= 2) return;
                 String topId = homeTapList.get(2).getId();
                 String topTitle = homeTapList.get(2).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class)
@@ -347,6 +350,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         rl_four.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homeTapList.size() <= 3) return;
                 String topId = homeTapList.get(3).getId();
                 String topTitle = homeTapList.get(3).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class)
@@ -358,6 +362,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         rl_five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (homeTapList.size() <= 4) return;
                 String topId = homeTapList.get(4).getId();
                 String topTitle = homeTapList.get(4).getTapTitle();
                 startActivity(new Intent(context, SignboardCourseActivity.class)
@@ -413,6 +418,9 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
             courseLiveList.clear();
             rl_live.setVisibility(View.VISIBLE);
             courseLiveList.addAll(dataBean.getAppointment());
+            if (courseLiveAdapter != null) {
+                courseLiveAdapter.notifyDataSetChanged();
+            }
         } else {
             rl_live.setVisibility(View.GONE);
         }
@@ -472,7 +480,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
     }
 
     private void initTopRecyView(List<HomeCourseListBean.DataBean.BannerListBean> mlist) {
-         // The top banner uses type 1 and is kept in myAdapter so a refresh can reuse it.
+         // The top banner uses type 1 and is kept in myAdapter.
          myAdapter = new MyAdapter(1,mlist);
 
         bannerLayoutManager.setRealCount(mlist.size());
@@ -480,13 +488,13 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         setPagerIndicator(mlist,mPointIndicator,minflater);
     }
     /**
-     * This reuses the adapter built in initTopRecyView, so that method must have run first for
-     * myAdapter to exist.
+     * This builds a fresh top banner adapter for the refreshed list.
      */
     private void initTopRecyViewTwo(List<HomeCourseListBean.DataBean.BannerListBean> mlist) {
 
         bannerLayoutManager.setRealCount(mlist.size());
-        myAdapter.notifyDataSetChanged();
+        myAdapter = new MyAdapter(1,mlist);
+        topbanner_recyview.setAdapter(myAdapter);
         setPagerIndicator(mlist,mPointIndicator,minflater);
     }
     @Override
@@ -577,8 +585,8 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
     }
 
     /**
-     * This expects at least five tab entries, one for each fixed slot, and fewer throws
-     * IndexOutOfBoundsException. setHomeData only checks that the list is not empty.
+     * This fills the five fixed slots in order, as far as the tab entries reach; the slots past
+     * the end keep what they showed. setHomeData calls it only when the list is not empty.
      */
     private void setTopData() {
         ImageLoader.getInstance().displayImage(homeTapList.get(0).getTapIcon(), iv_top_cv_one, imageOptions);
@@ -588,6 +596,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         } else {
             iv_hot_one.setVisibility(View.GONE);
         }
+        if (homeTapList.size() <= 1) return;
         ImageLoader.getInstance().displayImage(homeTapList.get(1).getTapIcon(), iv_top_cv_two, imageOptions);
 
         tv_top_title_two.setText(homeTapList.get(1).getTapTitle());
@@ -596,6 +605,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         } else {
             iv_hot_two.setVisibility(View.GONE);
         }
+        if (homeTapList.size() <= 2) return;
         ImageLoader.getInstance().displayImage(homeTapList.get(2).getTapIcon(), iv_top_cv_three, imageOptions);
 
         tv_top_title_three.setText(homeTapList.get(2).getTapTitle());
@@ -604,6 +614,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         } else {
             iv_hot_three.setVisibility(View.GONE);
         }
+        if (homeTapList.size() <= 3) return;
         ImageLoader.getInstance().displayImage(homeTapList.get(3).getTapIcon(), iv_top_cv_four, imageOptions);
 
         tv_top_title_four.setText(homeTapList.get(3).getTapTitle());
@@ -612,6 +623,7 @@ public class CourseProductFragment extends BaseFragment implements CourseView, V
         } else {
             iv_hot_four.setVisibility(View.GONE);
         }
+        if (homeTapList.size() <= 4) return;
         ImageLoader.getInstance().displayImage(homeTapList.get(4).getTapIcon(), iv_top_cv_five, imageOptions);
 
         tv_top_title_five.setText(homeTapList.get(4).getTapTitle());
