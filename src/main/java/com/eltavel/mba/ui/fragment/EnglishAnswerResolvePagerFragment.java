@@ -212,7 +212,7 @@ public class EnglishAnswerResolvePagerFragment extends BaseFragment {
         popupWindow.setOutsideTouchable(true);
         // Lets the popup extend past the screen edges.
         popupWindow.setClippingEnabled(false);
-        popupWindow.showAtLocation(rl_play, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(ivHaveVideo, Gravity.BOTTOM, 0, 0);
         TextView tvTitle = rl_play.findViewById(R.id.tv_title);
         TextView tvSubTitle = rl_play.findViewById(R.id.tv_subtitle);
         TextView tvPrice = rl_play.findViewById(R.id.tv_price);
