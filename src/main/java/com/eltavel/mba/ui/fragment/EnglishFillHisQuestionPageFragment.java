@@ -54,6 +54,7 @@ public class EnglishFillHisQuestionPageFragment extends BaseFragment {
     RelativeLayout relativeLayout;
 
     private boolean isExpan = false;
+    private boolean isContentBuilt = false;
     private RxBus rxBus;
     private List<TextView> textViews = new ArrayList<>();
     private Handler mHandler = new Handler();
@@ -141,10 +142,12 @@ public class EnglishFillHisQuestionPageFragment extends BaseFragment {
     private void scrollBy(View v) {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
-        // Compares the box's screen y with the pager top less 10 dp. While the box is at or below
-        // that line, ScrollRunnable scrolls 30 px and calls this again after 10 ms, repeating
-        // until the box sits above it.
-        if (location[1] + 10 > mViewPager.getTop() - ScreenUtil.dip2px(10)) {
+        // Compares the box's screen y with the pager's screen top less 10 dp. While the box is at
+        // or below that line, ScrollRunnable scrolls 30 px and calls this again after 10 ms,
+        // repeating until the box sits above it or the passage can scroll no further.
+        int[] pagerLocation = new int[2];
+        mViewPager.getLocationOnScreen(pagerLocation);
+        if (location[1] + 10 > pagerLocation[1] - ScreenUtil.dip2px(10) && scrollView.canScrollVertically(1)) {
             mScrollRunnable.setView(v);
             mHandler.postDelayed(mScrollRunnable, 10);
         }
@@ -153,9 +156,9 @@ public class EnglishFillHisQuestionPageFragment extends BaseFragment {
     private void resetTextView() {
         for (int i = 0; i < textViews.size(); i++) {
             TextView tv = textViews.get(i);
-            // Text longer than 3 characters means the blank holds an answer ("2 abc"), so it stays
-            // transparent. "2" or "2 " gets the empty box back.
-            if(tv.getText().toString().length() > 3){
+            // More characters than the number plus a space means the blank holds an answer
+            // ("2 abc"), so it stays transparent. "2", "2 " or "12 " gets the empty box back.
+            if(tv.getText().toString().length() > String.valueOf(i + 1).length() + 1){
                 tv.setTextColor(Color.BLACK);
                 tv.setBackgroundResource(R.drawable.testbg_trans);
             }else {
@@ -200,16 +203,16 @@ public class EnglishFillHisQuestionPageFragment extends BaseFragment {
             @Override
             public void accept(@NonNull EventUpdateFillBankNew eventUpdateFillBankNew) throws Exception {
                 // event.index is both a box and a page index. A chosen answer is written into its
-                // box. If the next box is still empty (2 characters or fewer), the pager moves
-                // there and returns, skipping the last-blank check. Clearing restores the
-                // number-only box.
+                // box. If the next box is still empty (2 characters or fewer, ignoring spaces), the
+                // pager moves there and returns, skipping the last-blank check. Clearing restores
+                // the number-only box.
                 if (textViews != null && textViews.size() > 0) {
                     TextView textView = textViews.get(eventUpdateFillBankNew.index);
                     if (eventUpdateFillBankNew.isChoosed) {
                         textView.setText(eventUpdateFillBankNew.index + 1 + " " + eventUpdateFillBankNew.body);
                         textView.setBackgroundResource(R.drawable.testbg_trans);
                         textView.setTextColor(Color.BLACK);
-                        if (eventUpdateFillBankNew.index + 1 < pagerAdapter.getCount() && textViews.get(eventUpdateFillBankNew.index + 1).getText().length() <= 2) {
+                        if (eventUpdateFillBankNew.index + 1 < pagerAdapter.getCount() && textViews.get(eventUpdateFillBankNew.index + 1).getText().toString().trim().length() <= 2) {
                             mViewPager.setCurrentItem(eventUpdateFillBankNew.index + 1);
                             scrollBy(textViews.get(eventUpdateFillBankNew.index + 1));
                             return;
@@ -225,9 +228,9 @@ public class EnglishFillHisQuestionPageFragment extends BaseFragment {
                     mViewPager.setCurrentItem(eventUpdateFillBankNew.index + 1);
                 }
 
-                // Answering or clearing the last blank asks the host, which must be
+                // Answering the last blank asks the host, which must be
                 // LearnEnglishHisActivity, to select a new fragment with this question's index.
-                if (eventUpdateFillBankNew.index == optionList.size() - 1){
+                if (eventUpdateFillBankNew.isChoosed && eventUpdateFillBankNew.index == optionList.size() - 1){
                     ((LearnEnglishHisActivity)getActivity()).selectNewFragment(index);
                 }
             }
@@ -289,9 +292,13 @@ public class EnglishFillHisQuestionPageFragment extends BaseFragment {
 
     @Override
     protected void onScreenVisibleChange(boolean b) {
-        // initData is empty for this page. Arguments are read and the passage is built on each
-        // visibility change.
+        // initData is empty for this page. Arguments are read and the passage is built on the
+        // first visibility change only.
         super.onScreenVisibleChange(b);
+        if (isContentBuilt) {
+            return;
+        }
+        isContentBuilt = true;
         initRxBus();
         questionData = getArguments().getParcelable("item");
         index = getArguments().getInt("index", 0);
