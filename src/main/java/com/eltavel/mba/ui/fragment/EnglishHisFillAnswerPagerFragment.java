@@ -94,9 +94,11 @@ public class EnglishHisFillAnswerPagerFragment extends BaseFragment {
         index = getArguments().getInt("index");
         title = getArguments().getString("titles");
         optionListBeanCollect = getArguments().getParcelable("optionListBeanCollect");
-        tvSourceTitle.setText(optionListBeanCollect.getSourceTitle());
-        tvCount.setText(optionListBeanCollect.getIndex());
-        tvTotalCount.setText("/" + optionListBeanCollect.getTotal());
+        if (optionListBeanCollect != null) {
+            tvSourceTitle.setText(optionListBeanCollect.getSourceTitle());
+            tvCount.setText(optionListBeanCollect.getIndex());
+            tvTotalCount.setText("/" + optionListBeanCollect.getTotal());
+        }
 
         if (TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.GONE);
