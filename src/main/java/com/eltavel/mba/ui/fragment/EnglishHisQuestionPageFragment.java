@@ -160,9 +160,12 @@ public class EnglishHisQuestionPageFragment extends BaseFragment {
         @Override
         public void run() {
             // Each step scrolls 30 px, then checks again. The check reposts this runnable every 10
-            // ms until the blank clears the threshold.
+            // ms until the blank clears the threshold or the scroll view cannot scroll further.
+            int before = scrollView.getScrollY();
             scrollView.scrollBy(0, 30);
-            scrollBy(view);
+            if (scrollView.getScrollY() != before) {
+                scrollBy(view);
+            }
         }
     }
 
@@ -174,10 +177,10 @@ public class EnglishHisQuestionPageFragment extends BaseFragment {
         for (int i = 0; i < textViews.size(); i++) {
             TextView textView = textViews.get(i);
             String text = textView.getText().toString();
-            // Longer than 3 characters means an answer was added, such as "3 body", so that blank
-            // stays transparent. Unanswered labels such as "3" or "12 " go back to the default
-            // background.
-            if (text.length() > 3) {
+            // More characters than the number plus a space means an answer was added, such as
+            // "3 body", so that blank stays transparent. Unanswered labels such as "3" or "12 " go
+            // back to the default background.
+            if (text.length() > String.valueOf(i + 1).length() + 1) {
                 textView.setTextColor(Color.BLACK);
                 textView.setBackgroundResource(R.drawable.testbg_trans);
             } else {
@@ -194,8 +197,11 @@ public class EnglishHisQuestionPageFragment extends BaseFragment {
     @Override
     protected void onScreenVisibleChange(boolean isVisibleToUser) {
         super.onScreenVisibleChange(isVisibleToUser);
-        // Runs on every visibility change. It reloads the arguments, registers the RxBus handlers
-        // again and posts the overlay build again.
+        // Runs on every visibility change, but loads the arguments, registers the RxBus handlers
+        // and posts the overlay build only the first time.
+        if (questionData != null) {
+            return;
+        }
         initRxBus();
         questionData = getArguments().getParcelable("item");
         index = getArguments().getInt("index", 0);
@@ -259,7 +265,7 @@ public class EnglishHisQuestionPageFragment extends BaseFragment {
                             TextView textView_tmp = textViews.get(bank.index + 1);
 
                             String text = textView_tmp.getText().toString();
-                            if (text.length() <= 2) {
+                            if (text.trim().length() <= 2) {
                                 mViewPager.setCurrentItem(bank.index + 1);
                                 scrollBy(textViews.get(bank.index + 1));
                                 return;
@@ -280,9 +286,9 @@ public class EnglishHisQuestionPageFragment extends BaseFragment {
                     }
                 }
 
-                // An event for the last option asks the activity to move on, passing this page's
-                // index.
-                if (bank.index == optionList.size() - 1) {
+                // An event choosing the last option asks the activity to move on, passing this
+                // page's index.
+                if (bank.isChoosed && bank.index == optionList.size() - 1) {
                     ((LearnEnglishHisActivity) getActivity()).selectNewFragment(index);
                 }
             }
