@@ -135,6 +135,10 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
     private void addTextView() {
         Map<Integer, List<Integer>> listMap = mTextView.getListMap();
         Log.e("test", listMap.toString());
+        for (TextView oldView : textViews) {
+            relativeLayout.removeView(oldView);
+        }
+        textViews.clear();
         for (int i = 0; i < listMap.size(); i++) {
             List<Integer> rectList = listMap.get(i);
 
@@ -176,13 +180,16 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
 
     /**
      * If the box sits below the pager top (less 10 dp, with 10 px slack), the view scrolls 30 px
-     * and checks again 10 ms later. This repeats until the box clears that line.
+     * and checks again 10 ms later. This repeats until the box clears that line or the view can
+     * scroll no further.
      */
     private void scrollBy(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
+        int[] pagerLocation = new int[2];
+        mViewPager.getLocationOnScreen(pagerLocation);
 
-        if (location[1] + 10 > (mViewPager.getTop() - ScreenUtil.dip2px(10))) {
+        if (location[1] + 10 > (pagerLocation[1] - ScreenUtil.dip2px(10))) {
             // One shared runnable is used, so a newer call retargets any scroll still pending.
             mScrollRunnable.setView(view);
 
@@ -191,13 +198,13 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
     }
 
     /**
-     * A label longer than three characters ("n body") marks a filled blank: it keeps a transparent
-     * background and black text. All others go back to the plain box.
+     * A label longer than its number plus a space ("n body") marks a filled blank: it keeps a
+     * transparent background and black text. All others go back to the plain box.
      */
     private void resetTextView() {
         for (int i = 0; i < textViews.size(); i++) {
             TextView textView = textViews.get(i);
-            if (textView.getText().toString().length() > 3) {
+            if (textView.getText().toString().length() > String.valueOf(i + 1).length() + 1) {
                 textView.setTextColor(Color.BLACK);
                 textView.setBackgroundResource(R.drawable.testbg_trans);
             } else {
@@ -210,6 +217,7 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
         pagerAdapter = new EnglishHisAnsResolveChoosePagerAdapter(getChildFragmentManager(), optionList, questionDetail, questionAnswer, questionAnalysis, collect);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCurrentItem(0);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int
@@ -248,9 +256,9 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
                         textView.setText(eventUpdate.index + 1 + " " + eventUpdate.body);
                         textView.setBackgroundResource(R.drawable.testbg_trans);
                         textView.setTextColor(Color.BLACK);
-                        // Jumps ahead only when the next box has two or fewer characters, that is,
+                        // Jumps ahead only when the next box holds just its number, that is,
                         // it is still unfilled. The return skips the last-blank check below.
-                        if ((eventUpdate.index + 1 < pagerAdapter.getCount()) && (textViews.get(eventUpdate.index + 1).getText().length() <= 2)) {
+                        if ((eventUpdate.index + 1 < pagerAdapter.getCount()) && (textViews.get(eventUpdate.index + 1).getText().toString().trim().equals(String.valueOf(eventUpdate.index + 2)))) {
                             mViewPager.setCurrentItem(eventUpdate.index + 1);
                             scrollBy(textViews.get(eventUpdate.index + 1));
                             return;
@@ -269,7 +277,7 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
 
                 // Choosing on the last option hands control back to the host, which must be a
                 // LearnEnglishHisResolveActivity.
-                if (eventUpdate.index == optionList.size() - 1) {
+                if (eventUpdate.isChoosed && eventUpdate.index == optionList.size() - 1) {
                     ((LearnEnglishHisResolveActivity) getActivity()).selectNewFragment(index);
                 }
 
@@ -359,8 +367,11 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
 
         @Override
         public void run() {
+            int oldScrollY = scrollView.getScrollY();
             scrollView.scrollBy(0, 30);
-            scrollBy(view);
+            if (scrollView.getScrollY() != oldScrollY) {
+                scrollBy(view);
+            }
         }
     }
 
@@ -373,10 +384,13 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
     @Override
     protected void onScreenVisibleChange(boolean isVisibleToUser) {
         super.onScreenVisibleChange(isVisibleToUser);
-        // All setup happens here, not in initData, and repeats on every visibility change. That is
+        // All setup happens here, not in initData, and repeats on every visibility change, except
+        // the bus subscriptions, which are made once. That is
         // why the answer and analysis lists are cleared before refilling.
         try {
-            initRxBus();
+            if (rxBus == null) {
+                initRxBus();
+            }
             questionData = (QuestionCollectListBean) getArguments().getParcelable("item");
             index = getArguments().getInt("index", 0);
             collect = getArguments().getInt("collect", 0);
