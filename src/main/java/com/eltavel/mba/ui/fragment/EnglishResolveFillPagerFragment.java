@@ -83,7 +83,8 @@ public class EnglishResolveFillPagerFragment extends BaseFragment {
 
     /**
      * Values go into the arguments Bundle so they survive fragment recreation. initData
-     * dereferences optionListBeanX and currentAnswer directly, so both must be non-null.
+     * skips the source, count and video fields when optionListBeanX is absent, and reads a
+     * missing currentAnswer as "".
      */
     public static EnglishResolveFillPagerFragment getInstance(ArrayList<OptionListBeanX.OptionListBean> list, int index, String questionAnalysis, String currentAnswer, OptionListBeanX optionListBeanX) {
         EnglishResolveFillPagerFragment englishPagerFragment = new EnglishResolveFillPagerFragment();
@@ -124,20 +125,22 @@ public class EnglishResolveFillPagerFragment extends BaseFragment {
         index = getArguments().getInt("index");
         title = getArguments().getString("titles");
         questionAnalysis = getArguments().getString("questionAnalysis");
-        currentAnswer = getArguments().getString("currentAnswer");
+        currentAnswer = getArguments().getString("currentAnswer", "");
         optionListBeanX = getArguments().getParcelable("optionListBeanX");
         tvTitle.setVisibility(View.GONE);
         tvOfferAnswer.setText(questionAnalysis);
         tvCurrentAnswer.setText(currentAnswer);
-        tvSourceTitle.setText(optionListBeanX.getSourceTitle());
-        tvCount.setText(optionListBeanX.getIndex());
-        tvTotalCount.setText("/" + optionListBeanX.getTotal());
-        tv_title1.setText(optionListBeanX.getSourceTitle());
-        tv_title2.setText("本题出自：" + optionListBeanX.getSourceTitle());
-        tv_title3.setText("考点：" + optionListBeanX.getPointTitle());
-        tv_time.setText("1s");
-        tvCurrentPrecent.setText(optionListBeanX.getPointRate());
-        tvBeatPercent.setText(optionListBeanX.getPointError());
+        if (optionListBeanX != null) {
+            tvSourceTitle.setText(optionListBeanX.getSourceTitle());
+            tvCount.setText(optionListBeanX.getIndex());
+            tvTotalCount.setText("/" + optionListBeanX.getTotal());
+            tv_title1.setText(optionListBeanX.getSourceTitle());
+            tv_title2.setText("本题出自：" + optionListBeanX.getSourceTitle());
+            tv_title3.setText("考点：" + optionListBeanX.getPointTitle());
+            tv_time.setText("1s");
+            tvCurrentPrecent.setText(optionListBeanX.getPointRate());
+            tvBeatPercent.setText(optionListBeanX.getPointError());
+        }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         adapter = new EnglishResolveAnswerItemAdapter(3, null,currentAnswer);
         recyclerView.setAdapter(adapter);
@@ -145,7 +148,7 @@ public class EnglishResolveFillPagerFragment extends BaseFragment {
         adapter.setNewData(list);
         // The video icon and the first title appear only when haveVideo is exactly "1". An empty,
         // null or any other value hides both.
-        if (!TextUtils.isEmpty(optionListBeanX.getHaveVideo()) && "1".equals(optionListBeanX.getHaveVideo())) {
+        if (optionListBeanX != null && !TextUtils.isEmpty(optionListBeanX.getHaveVideo()) && "1".equals(optionListBeanX.getHaveVideo())) {
             ivHaveVideo.setVisibility(View.VISIBLE);
             tv_title1.setVisibility(View.VISIBLE);
         } else {
@@ -165,7 +168,7 @@ public class EnglishResolveFillPagerFragment extends BaseFragment {
                 String s = list.get(i).getOptionNum();
                 // The match is an exact string comparison, so a case or spacing difference shows
                 // the answer in red as wrong.
-                if (currentAnswer.equals(s)) {
+                if (TextUtils.equals(currentAnswer, s)) {
                     tvUserAnswer.setText(Html.fromHtml("你的答案是: <font color=#0091EA>" + s + "</font>"));
                 } else {
                     tvUserAnswer.setText(Html.fromHtml("你的答案是: <font color=#E7354F>" + s + "</font>"));
