@@ -174,6 +174,9 @@ public class MainFragment extends BaseFragment implements CourseView {
     private void showCourseFragment() {
         // Created once and reused, so its state survives switching tabs.
         if (courseFragment == null) {
+            courseFragment = (CourseFragmentNew) getChildFragmentManager().findFragmentByTag(CourseFragmentNew.class.getName());
+        }
+        if (courseFragment == null) {
             courseFragment = new CourseFragmentNew();
         }
         // A new transaction is needed each time because a FragmentTransaction can be committed
@@ -184,6 +187,9 @@ public class MainFragment extends BaseFragment implements CourseView {
 
     //显示复习页面
     private void showStudyToolFragment() {
+        if (studyToolFragment == null) {
+            studyToolFragment = (StudyToolFragment) getChildFragmentManager().findFragmentByTag(StudyToolFragment.class.getName());
+        }
         if (studyToolFragment == null) {
             studyToolFragment = new StudyToolFragment();
         }
@@ -202,7 +208,7 @@ public class MainFragment extends BaseFragment implements CourseView {
                 // if state is restored.
                 ft.show(fragment).commitAllowingStateLoss();
             } else {
-                ft.add(R.id.frameLayout, fragment).commitAllowingStateLoss();
+                ft.add(R.id.frameLayout, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
             }
             currentFragmnet = fragment;
         } else {
@@ -210,7 +216,7 @@ public class MainFragment extends BaseFragment implements CourseView {
             if (fragment.isAdded()) {
                 ft.hide(currentFragmnet).show(fragment).commitAllowingStateLoss();
             } else {
-                ft.hide(currentFragmnet).add(R.id.frameLayout, fragment).commitAllowingStateLoss();
+                ft.hide(currentFragmnet).add(R.id.frameLayout, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
             }
             // Must always point at the visible fragment, because the next switch hides it.
             currentFragmnet = fragment;
@@ -396,6 +402,14 @@ public class MainFragment extends BaseFragment implements CourseView {
             Log.e("ddddddd", e + "//");
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (contactDialog != null && contactDialog.isShowing()) {
+            contactDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 }
