@@ -230,7 +230,7 @@ public class MineFragment extends BaseFragment implements MineView {
                     // inviteUrl is assigned only when onMineData sees isEnd "1". Otherwise it
                     // keeps its earlier value, which may be null.
                     startActivity(new Intent(getActivity(), WebViewActivity.class)
-                            .putExtra("url", inviteUrl).putExtra("title", "学习报告"));
+                            .putExtra("url", inviteUrl).putExtra("title", "邀请好友有礼"));
                 }
                 break;
             case R.id.tv_mine_report://学习报告
@@ -324,6 +324,8 @@ public class MineFragment extends BaseFragment implements MineView {
                                 // TextUtils.isEmpty treat the two the same.
                                 AppApplication.user = null;
                                 AppApplication.userType = null;
+                                invitationUrl = null;
+                                inviteUrl = null;
                                 SharedPreferencesUtils.setProperty(getActivity(), "memberID", "");
                                 SharedPreferencesUtils.setProperty(getActivity(), "memberType", "");//会员类型
                                 SharedPreferencesUtils.setProperty(getActivity(), "phone", "");
