@@ -148,13 +148,14 @@ public class PlanEnglishFillHisQuestionPageFragment extends BaseFragment {
     }
 
     /**
-     * A label longer than three characters holds a chosen answer, e.g. "1 apple", and stays
-     * transparent with black text. Labels such as "1" or "1 " get the default box background back.
+     * A label longer than its number plus a space holds a chosen answer, e.g. "1 apple", and stays
+     * transparent with black text. Labels such as "1", "1 " or "12 " get the default box background
+     * back.
      */
     private void resetTextView() {
         for (int i = 0; i < textViews.size(); i++) {
             TextView view = textViews.get(i);
-            if(view.getText().toString().length()>3){
+            if(view.getText().toString().length()>String.valueOf(i + 1).length() + 1){
                 view.setTextColor(Color.BLACK);
                 view.setBackgroundResource(R.drawable.testbg_trans);
             }else {
@@ -179,9 +180,13 @@ public class PlanEnglishFillHisQuestionPageFragment extends BaseFragment {
 
         @Override
         public void run() {
-            // Re-checks the same view after each 30 px step. This check is what ends the repeat.
+            // Re-checks the same view after each 30 px step. The repeat ends when that check fails
+            // or the scroll view no longer moves.
+            int before = scrollView.getScrollY();
             scrollView.scrollBy(0, 30);
-            scrollBy(view);
+            if (scrollView.getScrollY() != before) {
+                scrollBy(view);
+            }
         }
 
     }
@@ -242,10 +247,10 @@ public class PlanEnglishFillHisQuestionPageFragment extends BaseFragment {
                         textView.setTextColor(Color.BLACK);
                         //下一道
                         if (event.index + 1 < pagerAdapter.getCount()) {
-                            // A label of at most two characters, e.g. "2" or "2 ", counts as
-                            // unanswered. Only then does the pager jump to the next blank. The
-                            // return also skips the last-blank check below.
-                            if (textViews.get(event.index + 1).getText().length() <= 2) {
+                            // A label of just the number and a space, e.g. "2", "2 " or "12 ",
+                            // counts as unanswered. Only then does the pager jump to the next
+                            // blank. The return also skips the last-blank check below.
+                            if (textViews.get(event.index + 1).getText().length() <= String.valueOf(event.index + 2).length() + 1) {
                                 mViewPager.setCurrentItem(event.index + 1);
                                 scrollBy(textViews.get(event.index + 1));
                                 return;
@@ -265,7 +270,7 @@ public class PlanEnglishFillHisQuestionPageFragment extends BaseFragment {
                     }
                 }
                 //关闭当前fragment
-                if (event.index == optionList.size() - 1) {
+                if (event.isChoosed && event.index == optionList.size() - 1) {
                     ((PlanStatrtTestActivity) getActivity()).selectNewFragment(index);
                 }
             }
@@ -324,6 +329,9 @@ public class PlanEnglishFillHisQuestionPageFragment extends BaseFragment {
     @Override
     protected void onScreenVisibleChange(boolean isVisibleToUser) {
         super.onScreenVisibleChange(isVisibleToUser);
+        if (rxBus != null) {
+            return;
+        }
         // Arguments must come from getInstance. A missing "item" makes questionData null here.
         initRxBus();
         questionData = getArguments().getParcelable("item");
