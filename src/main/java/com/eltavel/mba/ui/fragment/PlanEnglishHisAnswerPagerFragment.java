@@ -54,7 +54,7 @@ public class PlanEnglishHisAnswerPagerFragment extends BaseFragment {
     LinearLayout llResolveAnswer;
 
     /**
-     * Only the four-argument getInstance stores this. initData reads it without a null check.
+     * Only the four-argument getInstance stores this. initData skips the source fields when it is absent.
      */
     private OptionListBeanCollect optionListBeanCollect;
 
@@ -89,9 +89,11 @@ public class PlanEnglishHisAnswerPagerFragment extends BaseFragment {
 
         optionListBeanCollect = getArguments().getParcelable("optionListBeanCollect");
 
-        tvSourceTitle.setText(optionListBeanCollect.getSourceTitle());
-        tvCount.setText(optionListBeanCollect.getIndex());
-        tvTotalCount.setText("/" + optionListBeanCollect.getTotal());
+        if (optionListBeanCollect != null) {
+            tvSourceTitle.setText(optionListBeanCollect.getSourceTitle());
+            tvCount.setText(optionListBeanCollect.getIndex());
+            tvTotalCount.setText("/" + optionListBeanCollect.getTotal());
+        }
 
         // An empty or absent "titles" argument hides the title row.
         if (TextUtils.isEmpty(title)) {
