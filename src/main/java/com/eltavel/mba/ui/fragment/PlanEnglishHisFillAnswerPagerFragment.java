@@ -132,9 +132,11 @@ public class PlanEnglishHisFillAnswerPagerFragment extends BaseFragment {
         index = getArguments().getInt("index");
         title = getArguments().getString("titles");
         optionListBeanCollect = getArguments().getParcelable("optionListBeanCollect");
-        tvSourceTitle.setText(optionListBeanCollect.getSourceTitle());
-        tvCount.setText(optionListBeanCollect.getIndex());
-        tvTotalCount.setText("/" + optionListBeanCollect.getTotal());
+        if (optionListBeanCollect != null) {
+            tvSourceTitle.setText(optionListBeanCollect.getSourceTitle());
+            tvCount.setText(optionListBeanCollect.getIndex());
+            tvTotalCount.setText("/" + optionListBeanCollect.getTotal());
+        }
 
         // A null or empty title hides the heading.
         if (TextUtils.isEmpty(title)) {
