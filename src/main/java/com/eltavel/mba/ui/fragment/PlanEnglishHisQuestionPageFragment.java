@@ -160,10 +160,13 @@ public class PlanEnglishHisQuestionPageFragment extends BaseFragment {
         @Override
         public void run() {
             // This step repeats every 10 ms while the box's screen top plus 10 px is below the
-            // pager top less 10 dp. Example: with the pager top at 800 px and 10 dp = 30 px,
-            // scrolling stops once the box top is at or above 760 px.
+            // pager top less 10 dp and the scroll view still moves. Example: with the pager top
+            // at 800 px and 10 dp = 30 px, scrolling stops once the box top is at or above 760 px.
+            int before = scrollView.getScrollY();
             scrollView.scrollBy(0, 30);
-            scrollBy(view);
+            if (scrollView.getScrollY() != before) {
+                scrollBy(view);
+            }
         }
     }
 
@@ -181,10 +184,10 @@ public class PlanEnglishHisQuestionPageFragment extends BaseFragment {
     private void resetTextView() {
         for (int i = 0; i < textViews.size(); i++) {
             TextView textView = textViews.get(i);
-            // More than 3 characters means the box shows an answer, such as "3 an", and it stays
-            // transparent with black text. Unanswered boxes such as "3 " or "12 " go back to the
-            // default background.
-            if (textView.getText().toString().length() > 3) {
+            // More characters than the number plus a space means the box shows an answer, such as
+            // "3 an", and it stays transparent with black text. Unanswered boxes such as "3 " or
+            // "12 " go back to the default background.
+            if (textView.getText().toString().length() > String.valueOf(i + 1).length() + 1) {
                 ((TextView) textView).setTextColor(Color.BLACK);
                 textView.setBackgroundResource(R.drawable.testbg_trans);
             } else {
@@ -241,7 +244,7 @@ public class PlanEnglishHisQuestionPageFragment extends BaseFragment {
                         textView.setBackgroundResource(R.drawable.testbg_trans);
                         textView.setTextColor(Color.BLACK);
                         // Move on to the next blank if it is still unanswered
-                        if (eventGetFillSize.index + 1 < pagerAdapter.getCount() && textViews.get(eventGetFillSize.index + 1).getText().length() <= 2) {
+                        if (eventGetFillSize.index + 1 < pagerAdapter.getCount() && textViews.get(eventGetFillSize.index + 1).getText().length() <= String.valueOf(eventGetFillSize.index + 2).length() + 1) {
                             mViewPager.setCurrentItem(eventGetFillSize.index + 1);
                             scrollBy(textViews.get(eventGetFillSize.index + 1));
                             // Returning here skips the last-blank check below.
@@ -251,10 +254,11 @@ public class PlanEnglishHisQuestionPageFragment extends BaseFragment {
                         textView.setTextColor(Color.WHITE);
                         textView.setText((eventGetFillSize.index + 1) + " ");
                         textView.setBackgroundResource(R.drawable.testbg);
+                        return;
                     }
                 }
 
-                // Once the last blank is handled, the host moves on with this page's index.
+                // Once the last blank is answered, the host moves on with this page's index.
                 if (eventGetFillSize.index == optionList.size() - 1) {
                     ((PlanStatrtTestActivity) getActivity()).selectNewFragment(index);
                 }
@@ -324,6 +328,9 @@ public class PlanEnglishHisQuestionPageFragment extends BaseFragment {
     @Override
     protected void onScreenVisibleChange(boolean isVisible) {
         super.onScreenVisibleChange(isVisible);
+        if (questionData != null) {
+            return;
+        }
         initRxBus();
         questionData = getArguments().getParcelable("item");
         index = getArguments().getInt("index", 0);
