@@ -199,7 +199,7 @@ public class PlanTestResolvePageFragment extends BaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(false);
-        popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(ivHaveVideo, Gravity.BOTTOM, 0, 0);
         TextView tv_title = rootView.findViewById(R.id.tv_title);
         TextView tv_subtitle = rootView.findViewById(R.id.tv_subtitle);
         TextView tv_price = rootView.findViewById(R.id.tv_price);
