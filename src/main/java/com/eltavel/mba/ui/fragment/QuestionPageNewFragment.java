@@ -69,6 +69,7 @@ public class QuestionPageNewFragment extends BaseFragment implements QuestionVie
   private QuestionBean.DataBean dataBean;
   private String type = "";
   private QuestionListExpandAdapter trainExamListAdapter;
+  private List<LevelTypeListBean> twoLevelTypeList;
   /**
    * Index of the group opened last. It starts at 0, so the first tap on another group collapses
    * group 0.
@@ -104,7 +105,7 @@ public class QuestionPageNewFragment extends BaseFragment implements QuestionVie
     dataBean = getArguments().getParcelable("detail");
     // The child click handler reads ids from this list by position, so its order must match the
     // adapter's groups.
-    List<LevelTypeListBean> twoLevelTypeList = dataBean.getTwoLevelTypeList();
+    twoLevelTypeList = dataBean.getTwoLevelTypeList();
     type = dataBean.getSubjectId();
     questionPresenter = new QuestionPresenter(this);
     //列表
@@ -242,6 +243,7 @@ public class QuestionPageNewFragment extends BaseFragment implements QuestionVie
   @Override
   public void onSubjectSuccess(List<LevelTypeListBean> levelTypeList) {
     if (levelTypeList != null && levelTypeList.size() > 0) {
+      twoLevelTypeList = levelTypeList;
       trainExamListAdapter.addMoreData(levelTypeList);
       trainExamListAdapter.setTestType(currentPosition);
     }
