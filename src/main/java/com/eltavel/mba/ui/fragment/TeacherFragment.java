@@ -176,13 +176,16 @@ public class TeacherFragment extends BaseFragment implements TeacherFragmentView
         if (list != null && list.size() > 0) {
             if(isSelect){
                 mList.clear();
+                isSelect = false;
             }
             mList.addAll(list);
             teacherFragmentAdapter.notifyDataSetChanged();
         }
-        // Both calls run after every response, whether or not it held items.
+        // loadMoreComplete runs after every response; loadMoreEnd only once the last page is reached.
         teacherFragmentAdapter.loadMoreComplete();
-        teacherFragmentAdapter.loadMoreEnd();
+        if (page >= totalPage) {
+            teacherFragmentAdapter.loadMoreEnd();
+        }
     }
 
     @Override
@@ -246,8 +249,6 @@ public class TeacherFragment extends BaseFragment implements TeacherFragmentView
      * @param type 1 院校  2  行业
      */
     private void selectTeacherPop(final int type) {
-        // A new filter query always starts again from page 1.
-        page = 1;
         View view = View.inflate(context, R.layout.popupwindow_select_teacher, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -286,6 +287,8 @@ public class TeacherFragment extends BaseFragment implements TeacherFragmentView
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 isSelect = true;
+                // A new filter query always starts again from page 1.
+                page = 1;
                 if (type == 1) {
                     if (position == 0) {
                         schoolName = "";
