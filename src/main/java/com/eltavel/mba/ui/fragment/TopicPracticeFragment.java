@@ -151,12 +151,7 @@ public class TopicPracticeFragment extends BaseFragment implements TopicPractice
 
                     @Override
                     public void OnRightClicked(BaseDialogFragment dialog) {
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                delListData();
-                            }
-                        }).start();
+                        delListData();
                     }
                 }).setCanCancel(false)
                         .show(getActivity());
@@ -297,6 +292,8 @@ public class TopicPracticeFragment extends BaseFragment implements TopicPractice
             // An empty later page keeps what is already shown. Only an empty first page switches
             // to the empty view.
             if (page == 1) {
+                mList.clear();
+                adapter.notifyDataSetChanged();
                 showEmptyView();
             }
         }
