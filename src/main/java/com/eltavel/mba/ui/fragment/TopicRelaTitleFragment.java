@@ -145,12 +145,7 @@ public class TopicRelaTitleFragment extends BaseFragment implements TopicPractic
                             @Override
                             public void OnRightClicked(BaseDialogFragment fragment) {
 
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        delListData();
-                                    }
-                                }).start();
+                                delListData();
                             }
                         }).setCanCancel(false).show(getActivity());
                 break;
@@ -324,6 +319,8 @@ public class TopicRelaTitleFragment extends BaseFragment implements TopicPractic
             adapter.notifyDataSetChanged();
         } else {
             if(page==1){
+                mList.clear();
+                adapter.notifyDataSetChanged();
                 showEmptyView();
             }
         }
