@@ -42,10 +42,12 @@ public class AppointmentPresenter implements BasePresenter {
                 .subscribe(new ObserverCallBack<MyAppointTeacherBean>() {
                     @Override
                     public void onSuccess(MyAppointTeacherBean myAppointTeacherBean) {
-                        // Only return code "0" reaches the view. Any other code is dropped without
-                        // a message or onFail.
+                        // Only return code "0" delivers data to the view. Any other code is
+                        // reported through onFail.
                         if (myAppointTeacherBean.getReturnCode().equals("0")) {
                             mAppointmentView.returnData(myAppointTeacherBean.getData());
+                        } else {
+                            mAppointmentView.onFail();
                         }
                     }
 
