@@ -136,7 +136,7 @@ public class EditorAddressPresenter implements BasePresenter {
 
                     @Override
                     public void onFailure(ExceptionHandle.ResponeThrowable e) {
-
+                        editorAddressView.failSaveAddress();
                     }
 
                     @Override
