@@ -52,7 +52,7 @@ public class SignboardCoursePresenter implements BasePresenter {
 
                     @Override
                     public void onSuccess(SignboardCourseBean bean) {
-                        LogUtil.e("eeeeeee", bean.getCode() + "//" + bean.getData().getCourseList());
+                        LogUtil.e("eeeeeee", bean.getCode() + "//" + (bean.getData() != null ? bean.getData().getCourseList() : null));
                         if (bean.getCode().equals("0")) {
                             signboardCourseView.onSignboardCourseData(bean.getData());
                         } else {
