@@ -27,7 +27,15 @@ public class FileUtils {
         opt.inInputShareable = true;
         // 获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -68,12 +76,23 @@ public class FileUtils {
             }
             FileOutputStream out = new FileOutputStream(file + "/" + time + ".jpg");
             BufferedOutputStream bos = new BufferedOutputStream(out);
-            if (null != bitmap && null != bos) {
-                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, bos);
-                bos.flush();
-                bos.close();
-            } else {
-                return null;
+            boolean saved = false;
+            try {
+                if (null != bitmap && null != bos) {
+                    bitmap.compress(Bitmap.CompressFormat.WEBP, 100, bos);
+                    bos.flush();
+                    saved = true;
+                } else {
+                    return null;
+                }
+            } finally {
+                try {
+                    bos.close();
+                } finally {
+                    if (!saved) {
+                        new File(filename).delete();
+                    }
+                }
             }
         } catch (IOException e) {
             LogUtil.e("dddddddd", e + "//");
@@ -95,12 +114,15 @@ public class FileUtils {
         File matrixImage = new File(bitmapImageDir);
         try {
             FileOutputStream outputStream = new FileOutputStream(matrixImage);
-            if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
-                outputStream.flush();
+            try {
+                if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                    outputStream.flush();
+                    return bitmapImageDir;
+                } else {
+                    return null;
+                }
+            } finally {
                 outputStream.close();
-                return bitmapImageDir;
-            } else {
-                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
