@@ -90,8 +90,8 @@ public class MD5Util {
             result = result.substring(0, result.length() - 1);
         }
         String sign = DigestUtils.md5Hex(result + "YOUR_SIGN_SALT");
-        LogUtil.e("ddddddd","sign="+sign);
-        LogUtil.e("ddddddd",result+"&sign="+sign);
+        LogUtil.e("ddddddd","sign computed");
+        LogUtil.e("ddddddd","params count="+params.size());
         return sign;
     }
 }
