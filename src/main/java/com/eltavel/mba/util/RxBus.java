@@ -74,7 +74,7 @@ public class RxBus {
         if (mSubscriptionMap == null) {
             mSubscriptionMap = new HashMap<>();
         }
-        String key = o.getClass().getName();
+        String key = o.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(o));
         if (mSubscriptionMap.get(key) != null) {
             mSubscriptionMap.get(key).add(disposable);
         } else {
@@ -91,7 +91,7 @@ public class RxBus {
         if (mSubscriptionMap == null) {
             return;
         }
-        String key = o.getClass().getName();
+        String key = o.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(o));
         if (!mSubscriptionMap.containsKey(key)) {
             return;
         }
