@@ -63,7 +63,7 @@ public class ShareUtils {
     public static OnekeyShare shareWechat(Context context, String ImgUrl, String targetUrl, String shareTitle, String shareText, final OnShareListener onShareListener){
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         try {
-            return showShareImg(context, platform.getName(), ImgUrl, targetUrl, shareTitle, shareText);
+            return showShareImg(context, platform.getName(), ImgUrl, targetUrl, shareTitle, shareText, onShareListener);
         }catch (Exception e){
             e.printStackTrace();
             return null;
@@ -74,10 +74,14 @@ public class ShareUtils {
         Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
         if (platform==null)
             return null;
-        return showShareImg(context, platform.getName(), ImgUrl, targetUrl, shareTitle, shareText);
+        return showShareImg(context, platform.getName(), ImgUrl, targetUrl, shareTitle, shareText, onShareListener);
     }
 
     private static OnekeyShare showShareImg(Context context, String platform, String ImgUrl, String targetUrl, String shareTitle, String shareText){
+        return showShareImg(context, platform, ImgUrl, targetUrl, shareTitle, shareText, null);
+    }
+
+    private static OnekeyShare showShareImg(Context context, String platform, String ImgUrl, String targetUrl, String shareTitle, String shareText, final OnShareListener onShareListener){
         OnekeyShare oks = new OnekeyShare();
         if (platform!= null) {
             oks.setPlatform(platform);
@@ -97,9 +101,31 @@ public class ShareUtils {
         if (shareText!=null&&!"".equals(shareText)) {
             oks.setText(""+shareText);//内容
         }
+        if (onShareListener != null) {
+            oks.setCallback(toCallback(onShareListener));
+        }
         // 启动分享GUI
         oks.show(context);
         return oks;
+    }
+
+    private static PlatformActionListener toCallback(final OnShareListener onShareListener){
+        return new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                onShareListener.OnShareSuccess(platform.getName());
+            }
+
+            @Override
+            public void onError(Platform platform, int i, Throwable throwable) {
+                onShareListener.OnShareFail(platform.getName());
+            }
+
+            @Override
+            public void onCancel(Platform platform, int i) {
+                onShareListener.OnShareCancel(platform.getName());
+            }
+        };
     }
 
     private static OnekeyShare showShareImg(Context context, String platform, Bitmap bitmap, String targetUrl, String shareTitle, String shareText){
