@@ -133,7 +133,7 @@ public class SharedPreferencesUtils {
         List<String> array = new ArrayList<String>();
         ArrayList<String> arrayList = new ArrayList<String>();
         String str = pref.getString(key, new String());
-        if(str != null){
+        if(str != null && str.length() > 0){
             array = Arrays.asList(str.split(","));
         }
         for(int i=0; i<array.size(); i++){
