@@ -121,6 +121,7 @@ public class WheelView extends ScrollView {
         for (String item : items) {
             views.addView(createView(item));
         }
+        scrollTo(0, 0);
         refreshItemColors();
         requestLayout();
     }
