@@ -90,6 +90,8 @@ public class AppointmentPayActivity extends BaseActivity implements PayView {
      * the comment in paySuccess.
      */
     private String payType = "2";
+    // Channel of the order request in flight, read by paySuccess.
+    private String orderPayType = "2";
     /**
      * Set just before WeChat is launched, so the next onResume, on return from WeChat, asks about
      * the outcome.
@@ -158,9 +160,10 @@ public class AppointmentPayActivity extends BaseActivity implements PayView {
                 ivZfb.setImageResource(R.drawable.ic_djj_zhifu_weixuanze);
                 break;
             case R.id.tv_boot:
-                // The order comes back through paySuccess, which reads payType when the response
-                // arrives. The method selected at that moment decides the payment branch.
-                payPresenter.appointTeacher(teacherId,question,introduction,payType);
+                // The order comes back through paySuccess, which reads the channel saved here when
+                // this request is sent.
+                orderPayType = payType;
+                payPresenter.appointTeacher(teacherId,question,introduction,orderPayType);
                 break;
         }
     }
@@ -313,7 +316,7 @@ public class AppointmentPayActivity extends BaseActivity implements PayView {
     public void paySuccess(CourseOrderBean.DataBean dataBean) {
         orderSn=dataBean.getOrderSn();
         //支付方式 （1：微信 2：支付宝）
-        if (payType.equals("1")) {//微信
+        if (orderPayType.equals("1")) {//微信
             orderBean=dataBean;
             wxPay();
         } else {//支付宝
