@@ -98,9 +98,11 @@ public class ComfirmOrderActivtiy extends BaseActivity implements PayView {
     private final static int SDK_CHECK_FLAG = 2;
     /**
      * "1" selects WeChat Pay and "2" selects Alipay. The value is sent to the server as is, and
-     * paySuccess uses it to choose which SDK to launch.
+     * paySuccess uses the value saved with the request to choose which SDK to launch.
      */
     private String payType = "2";//默认支付宝支付 1 微信支付  2 支付宝支付
+    // Channel of the order request in flight, read by paySuccess.
+    private String orderPayType = "2";
 
     private String chapterNum, courseCover, totalTime, courseTitle, coursePrice, courseId;
 
@@ -276,7 +278,8 @@ public class ComfirmOrderActivtiy extends BaseActivity implements PayView {
                 ivZfb.setImageResource(R.drawable.ic_djj_zhifu_xuanze);
                 break;
             case R.id.tv_boot:
-
+                // paySuccess reads the channel saved here when this request is sent.
+                orderPayType = payType;
                 if (5 == orderType) {
                     // Joins course ids and titles with commas, for example ids "a" and "b" give
                     // "a,b". Index 0 resets both strings, so repeated taps do not append twice.
@@ -290,13 +293,13 @@ public class ComfirmOrderActivtiy extends BaseActivity implements PayView {
                         }
                     }
                     LogUtil.e("dddddddddddd", selectCourseId);
-                    payPresenter.payPackage(selectCourseId, payType, orderType + "", couponId, packageId);
+                    payPresenter.payPackage(selectCourseId, orderPayType, orderType + "", couponId, packageId);
                 } else {
                     // When a group-buy id is present, the group-buy overload of pay is used.
                     if (TextUtils.isEmpty(collageId)) {
-                        payPresenter.pay(courseId, payType, orderType + "", couponId);
+                        payPresenter.pay(courseId, orderPayType, orderType + "", couponId);
                     } else {
-                        payPresenter.pay(courseId, payType, orderType + "", collageId, couponId);
+                        payPresenter.pay(courseId, orderPayType, orderType + "", collageId, couponId);
                     }
                 }
                 break;
@@ -352,7 +355,7 @@ public class ComfirmOrderActivtiy extends BaseActivity implements PayView {
     public void paySuccess(CourseOrderBean.DataBean ordenBean) {
         // Kept for every later payCallBack, which confirms this order.
         orderSn = ordenBean.getOrderSn();
-        if (payType.equals("1")) {
+        if (orderPayType.equals("1")) {
             orderBean = ordenBean;
             wxPay();
         } else {
