@@ -76,6 +76,8 @@ public class ComfirnPlanInviteOrderActivtiy extends BaseActivity implements PayV
     TextView tvCourseMoney;
     private DialogProgressHelper dialogProgressHelper;
     private String payType = "2";//1:微信，2:支付宝,默认支付宝支付
+    // Channel of the order request in flight, read by paySuccess.
+    private String orderPayType = "2";
 
     private String courseCover;
     private String courseTitle;
@@ -146,9 +148,10 @@ public class ComfirnPlanInviteOrderActivtiy extends BaseActivity implements PayV
                 ivZfb.setImageResource(R.drawable.ic_djj_zhifu_xuanze);
                 break;
             case R.id.tv_boot:
-                // The server reply arrives in paySuccess, and payType there chooses between the
-                // WeChat and Alipay paths.
-                payPresenter.payPlanInvite(payType, groupType, groupId);
+                // The server reply arrives in paySuccess, and the channel saved here when this
+                // request is sent chooses between the WeChat and Alipay paths.
+                orderPayType = payType;
+                payPresenter.payPlanInvite(orderPayType, groupType, groupId);
                 break;
         }
     }
@@ -180,7 +183,7 @@ public class ComfirnPlanInviteOrderActivtiy extends BaseActivity implements PayV
         // Kept for both paths because each one ends in showQuerenDialog, which sends orderSn to
         // payCallBack.
         orderSn = bean.getOrderSn();
-        if (payType.equals("1")) {
+        if (orderPayType.equals("1")) {
             orderBean = bean;
             wxPay();
         } else {
