@@ -79,6 +79,8 @@ public class ComfirnPlanOrderActivtiy extends BaseActivity implements PayView {
      * Alipay.
      */
     private String payType = "2";
+    // Channel of the order request in flight, read by paySuccess.
+    private String orderPayType = "2";
     private PayPresenter payPresenter;
     /**
      * Set when the WeChat app is launched, so that onResume, reached on return, asks the user
@@ -170,7 +172,8 @@ public class ComfirnPlanOrderActivtiy extends BaseActivity implements PayView {
                 break;
             case R.id.tv_boot:
                 // 支付接口
-                payPresenter.payPlan(payType,groupType);
+                orderPayType = payType;
+                payPresenter.payPlan(orderPayType,groupType);
                 break;
         }
     }
@@ -191,7 +194,7 @@ public class ComfirnPlanOrderActivtiy extends BaseActivity implements PayView {
         orderSn = data.getOrderSn();
         // Any value other than "1" takes the Alipay route, with the order's pay URL used as the
         // Alipay order string.
-        if (payType.equals("1")) {
+        if (orderPayType.equals("1")) {
             this.orderBean = data;
             wxPay();
         } else {
