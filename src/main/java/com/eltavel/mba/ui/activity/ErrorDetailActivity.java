@@ -167,7 +167,10 @@ public class ErrorDetailActivity extends BaseActivity implements QuestionView {
 
     @Override
     public void onFaild() {
-
+        if (isRefresh == 1) {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override
