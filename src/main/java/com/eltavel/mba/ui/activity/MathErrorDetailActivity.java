@@ -203,7 +203,10 @@ public class MathErrorDetailActivity extends BaseActivity implements QuestionVie
 
     @Override
     public void onFaild() {
-
+        if (isRefresh == 1) {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
     }
 
     @Override
