@@ -123,6 +123,13 @@ public class PlanStatrtTestActivity extends BaseActivity implements PlanTestView
         // format becomes the fixed prefix "00:%s" and is never recomputed.
         int hour= (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
+        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer c) {
+                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
+                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
+            }
+        });
 
         //画廊监听器
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
