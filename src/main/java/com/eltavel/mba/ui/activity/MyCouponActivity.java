@@ -90,8 +90,8 @@ public class MyCouponActivity extends BaseActivity implements CouponView {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        int px2dip = DisplayUtils.px2dip(context,20);
-        recyclerView.addItemDecoration(new SpaceItemVerticalDecoration(px2dip));
+        int space = DisplayUtils.dip2px(context, 20);
+        recyclerView.addItemDecoration(new SpaceItemVerticalDecoration(space));
 
         //监听输入框
         editCoupon.addTextChangedListener(new TextWatcher() {
