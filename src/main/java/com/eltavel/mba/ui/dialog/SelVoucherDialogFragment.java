@@ -78,7 +78,7 @@ public class SelVoucherDialogFragment extends DialogFragment implements View.OnC
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(manager);
         //设置item间隔
-        int dis = DisplayUtils.px2dip(getActivity(),20);
+        int dis = DisplayUtils.dip2px(getActivity(), 20);
         recy.addItemDecoration(new SpaceItemVerticalDecoration(dis));
         mAdapter = new SelectVoucherListAdapter(canUseList);
         notUseListAdapter = new SelectVoucherNoListAdapter(notUseList);
