@@ -37,9 +37,9 @@ public class VoucherUsingFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy.setLayoutManager(layoutManager);
-        // Item spacing is whatever DisplayUtils.px2dip returns for 20 on this screen.
-        int px2dip = DisplayUtils.px2dip(getActivity(), 20);
-        recy.addItemDecoration(new SpaceItemVerticalDecoration(px2dip));
+        // Item spacing is 20 dp converted to pixels.
+        int space = DisplayUtils.dip2px(getActivity(), 20);
+        recy.addItemDecoration(new SpaceItemVerticalDecoration(space));
         //设置空页面
         emptyView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.ui_empty_view, null);
         tvEmpty = emptyView.findViewById(R.id.tv_empty);
