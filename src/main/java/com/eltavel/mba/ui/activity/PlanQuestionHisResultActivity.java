@@ -283,8 +283,8 @@ public class PlanQuestionHisResultActivity extends BaseActivity implements Resul
         questionResultAdapter.addFooterView(footView);
         tvCurrentCount.setText("" + correctAmount);
         // Integer division: 7 of 10 gives 70%, and 2 of 3 gives 66%. answerlist.size() is the
-        // divisor, so at least one entry must have been parsed.
-        tvCurrentPrecent.setText(correctAmount * 100 / answerlist.size() + "%");
+        // divisor, and an empty answerlist shows 0%.
+        tvCurrentPrecent.setText((answerlist.isEmpty() ? 0 : correctAmount * 100 / answerlist.size()) + "%");
         // tvBeatPercent shows the time string exactly as it was received.
         tvBeatPercent.setText("" + time);
         if (null != split1 && split1.size() > 0) {
