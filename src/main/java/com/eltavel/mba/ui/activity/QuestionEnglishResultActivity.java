@@ -90,8 +90,7 @@ public class QuestionEnglishResultActivity extends BaseActivity implements Resul
         super.getIntentDate();
         answerHashMap  = new HashMap<>();
         // Whatever this extra holds replaces the map created on the line above. initData
-        // dereferences 'answer', 'questionData' and 'resultBean', so callers must supply all
-        // three.
+        // dereferences 'answer' and 'questionData', so callers must supply both.
         answerHashMap = (HashMap<String, String>) getIntent().getSerializableExtra("answer");
         questionData = getIntent().getParcelableExtra("questionData");
         resultBean = getIntent().getParcelableExtra("resultBean");
@@ -147,7 +146,7 @@ public class QuestionEnglishResultActivity extends BaseActivity implements Resul
         if (!TextUtils.isEmpty(time)) {
             tvBeatPercent.setText(time);
         }
-        if (!TextUtils.isEmpty(resultBean.getBannerImage())) {
+        if (resultBean != null && !TextUtils.isEmpty(resultBean.getBannerImage())) {
             iv_banner.setVisibility(View.VISIBLE);
             Glide.with((Context) context).load(resultBean.getBannerImage()).into(iv_banner);
         }else{
