@@ -83,8 +83,8 @@ public class QuestionResultActivity extends BaseActivity implements ResultView {
     private String time;
 
     /**
-     * Reads the extras the caller supplies. questionList and resultBean are dereferenced here and
-     * in initData, so both must be present.
+     * Reads the extras the caller supplies. questionList is dereferenced here and in initData, so
+     * it must be present.
      */
     @Override
     protected void getIntentDate() {
@@ -107,7 +107,7 @@ public class QuestionResultActivity extends BaseActivity implements ResultView {
             e.printStackTrace();
         }
         Log.e("ddddddd", questionList.size() + "//" + courseType + "//" + isWrite + "//" + answerJson);
-        if (resultBean.getPointList() != null && resultBean.getPointList().size() > 0) {
+        if (resultBean != null && resultBean.getPointList() != null && resultBean.getPointList().size() > 0) {
             Log.e("ddddddd", resultBean.getBannerImage() + "//" + resultBean.getPointList().get(0).getPointInto() + "//" + isWrite);
         }
     }
@@ -161,7 +161,7 @@ public class QuestionResultActivity extends BaseActivity implements ResultView {
         // markers.
         list.clear();
 
-        if (!TextUtils.isEmpty(resultBean.getBannerImage())) {
+        if (resultBean != null && !TextUtils.isEmpty(resultBean.getBannerImage())) {
             iv_banner.setVisibility(View.VISIBLE);
             Glide.with((Context) context).load(resultBean.getBannerImage()).into(iv_banner);
         } else {
