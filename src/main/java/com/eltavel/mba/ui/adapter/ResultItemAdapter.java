@@ -29,11 +29,11 @@ public class ResultItemAdapter extends BaseQuickAdapter<ResultCourseBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, ResultCourseBean.DataBean.CourseListBean item) {
         ImageView imageView = helper.getView(R.id.course_bg);
-        // tv_see_type_off is drawn struck through. setFlags replaces the paint's other flags as
+        // tv_see_type_off is drawn struck through. setFlags keeps the paint's other flags as
         // well.
         TextView tvSeeTypeOff = helper.getView(R.id.tv_see_type_off);
         //删除线
-        tvSeeTypeOff.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        tvSeeTypeOff.getPaint().setFlags(tvSeeTypeOff.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageLoader.getInstance().displayImage(item.getCourseCover(), imageView);
         helper.setText(R.id.tv_title,item.getCourseTitle())
                 .setText(R.id.tv_num,item.getSignNum()+"人");
