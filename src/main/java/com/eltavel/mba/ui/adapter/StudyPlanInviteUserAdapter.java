@@ -120,6 +120,7 @@ public class StudyPlanInviteUserAdapter extends RecyclerView.Adapter {
             long time_number = Long.parseLong(testBean.getSurpluSecond()) * 1000 / 1000;
             setTimeShow(time_number, holder);
         } else {
+            holder.timeTv.setText("");
             if (itemClickListener != null) {
                 itemClickListener.invitePosition(position);
             }
