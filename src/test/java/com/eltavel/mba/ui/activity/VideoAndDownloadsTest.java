@@ -158,7 +158,7 @@ public class VideoAndDownloadsTest {
         assertFalse(app.follow(Duration.ZERO) instanceof VideoPlayActivity);
         EventBus.getDefault().unregister(posted);
         assertTrue(posted.events.contains("playVedio"));
-        // the play log is the course part's (issue 8): until it answers, that it was sent
+        // the play log is the course part's: until it answers, that it was sent
         assertTrue(server.log().subList(requests, server.log().size()).stream()
                 .anyMatch(line -> line.contains("v1/mobile/sys_course/save_video_play_log.htm")));
     }
