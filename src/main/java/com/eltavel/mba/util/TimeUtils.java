@@ -1,5 +1,8 @@
 package com.eltavel.mba.util;
 
+import android.os.SystemClock;
+import android.widget.Chronometer;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -9,6 +12,17 @@ import java.util.Locale;
  * 时间工具
  */
 public class TimeUtils {
+
+    /**
+     * 计时器每跳一次写成 时:分:秒，例如五分十二秒为 "00:05:12"，过了一小时为 "01:05:12"
+     */
+    public static final Chronometer.OnChronometerTickListener HOURS_MINUTES_SECONDS = new Chronometer.OnChronometerTickListener() {
+        @Override
+        public void onChronometerTick(Chronometer c) {
+            long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
+            c.setText(String.format(Locale.US, "%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
+        }
+    };
 
     /**
      * 毫秒转成 yyyy-MM-dd

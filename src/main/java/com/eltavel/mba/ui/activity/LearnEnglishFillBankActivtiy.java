@@ -40,6 +40,7 @@ import com.eltavel.mba.ui.adapter.EnglishChoosePagerAdapter;
 import com.eltavel.mba.ui.presenter.QuestionPresenter;
 import com.eltavel.mba.ui.view.QuestionView;
 import com.eltavel.mba.util.RxBus;
+import com.eltavel.mba.util.TimeUtils;
 import com.eltavel.mba.util.ScreenUtil;
 import com.eltavel.mba.util.event.EventUpdateFillBank;
 import com.eltavel.mba.view.MTextView;
@@ -235,13 +236,7 @@ public class LearnEnglishFillBankActivtiy extends BaseActivity implements Questi
         // Base was set to now on the line above, so minute is 0 and the format becomes "00:%s".
         int minute = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(minute) + ":%s");
-        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
-            @Override
-            public void onChronometerTick(Chronometer c) {
-                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
-                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
-            }
-        });
+        chronometer.setOnChronometerTickListener(TimeUtils.HOURS_MINUTES_SECONDS);
     }
 
     @Override

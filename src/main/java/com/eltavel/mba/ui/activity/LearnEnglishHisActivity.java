@@ -24,6 +24,7 @@ import com.eltavel.mba.ui.adapter.EnglishHisChoosePagerAdapter;
 import com.eltavel.mba.ui.presenter.LearnHistoryPresenter;
 import com.eltavel.mba.ui.view.LearnHistoryView;
 import com.eltavel.mba.util.AbDialogUtil;
+import com.eltavel.mba.util.TimeUtils;
 import com.eltavel.mba.util.DialogProgressHelper;
 import com.eltavel.mba.util.LogUtil;
 
@@ -101,13 +102,7 @@ public class LearnEnglishHisActivity extends BaseActivity implements LearnHistor
         chronometer.setBase(SystemClock.elapsedRealtime());
         int i =(int) ((SystemClock.elapsedRealtime() - chronometer.getBase())/1000/60);
         chronometer.setFormat("0"+String.valueOf(i)+":%s");
-        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
-            @Override
-            public void onChronometerTick(Chronometer c) {
-                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
-                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
-            }
-        });
+        chronometer.setOnChronometerTickListener(TimeUtils.HOURS_MINUTES_SECONDS);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -34,6 +34,7 @@ import com.eltavel.mba.ui.adapter.EnglishReadChoosePagerAdapter;
 import com.eltavel.mba.ui.presenter.QuestionPresenter;
 import com.eltavel.mba.ui.view.QuestionView;
 import com.eltavel.mba.util.RxBus;
+import com.eltavel.mba.util.TimeUtils;
 import com.eltavel.mba.util.event.EventUpdateFillBank;
 
 import io.reactivex.annotations.NonNull;
@@ -88,13 +89,7 @@ public class LearnEnglishReadActivtiy extends BaseActivity implements QuestionVi
         long millis = SystemClock.elapsedRealtime() - chronometer.getBase();
         int hour = (int) (millis / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
-        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
-            @Override
-            public void onChronometerTick(Chronometer c) {
-                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
-                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
-            }
-        });
+        chronometer.setOnChronometerTickListener(TimeUtils.HOURS_MINUTES_SECONDS);
     }
 
     @Override

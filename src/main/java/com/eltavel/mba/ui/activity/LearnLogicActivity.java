@@ -30,6 +30,7 @@ import com.eltavel.mba.ui.adapter.SelectQuestionLogicChoosePagerAdapter;
 import com.eltavel.mba.ui.presenter.QuestionPresenter;
 import com.eltavel.mba.ui.view.QuestionView;
 import com.eltavel.mba.util.AbDialogUtil;
+import com.eltavel.mba.util.TimeUtils;
 import com.eltavel.mba.util.DialogProgressHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -108,13 +109,7 @@ public class LearnLogicActivity extends BaseActivity implements QuestionView {
         // format "00:%s". The format is set once here and is not recomputed as time passes.
         int hour = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
-        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
-            @Override
-            public void onChronometerTick(Chronometer c) {
-                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
-                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
-            }
-        });
+        chronometer.setOnChronometerTickListener(TimeUtils.HOURS_MINUTES_SECONDS);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

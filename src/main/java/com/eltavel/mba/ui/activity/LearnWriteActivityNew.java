@@ -30,6 +30,7 @@ import com.eltavel.mba.ui.adapter.WriteQuestionChoosePagerAdapter;
 import com.eltavel.mba.ui.presenter.QuestionPresenter;
 import com.eltavel.mba.ui.view.QuestionView;
 import com.eltavel.mba.util.AbDialogUtil;
+import com.eltavel.mba.util.TimeUtils;
 import com.eltavel.mba.util.DialogProgressHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -37,7 +38,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,13 +123,7 @@ public class LearnWriteActivityNew extends BaseActivity implements QuestionView 
         chronometer.setBase(SystemClock.elapsedRealtime());//计时器清零
         // Each tick writes the elapsed time as HH:MM:SS. Five minutes twelve seconds shows as
         // "00:05:12".
-        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
-            @Override
-            public void onChronometerTick(Chronometer c) {
-                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
-                c.setText(String.format(Locale.US, "%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
-            }
-        });
+        chronometer.setOnChronometerTickListener(TimeUtils.HOURS_MINUTES_SECONDS);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

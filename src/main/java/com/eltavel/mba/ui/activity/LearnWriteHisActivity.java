@@ -20,6 +20,7 @@ import com.eltavel.mba.ui.adapter.WriteHisChoosePagerAdapter;
 import com.eltavel.mba.ui.presenter.LearnHistoryPresenter;
 import com.eltavel.mba.ui.view.LearnHistoryView;
 import com.eltavel.mba.util.AbDialogUtil;
+import com.eltavel.mba.util.TimeUtils;
 import com.eltavel.mba.util.DialogProgressHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -78,13 +79,7 @@ public class LearnWriteHisActivity extends BaseActivity implements LearnHistoryV
         // 0 and the format becomes "00:%s".
         int hour = (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
-        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
-            @Override
-            public void onChronometerTick(Chronometer c) {
-                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
-                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
-            }
-        });
+        chronometer.setOnChronometerTickListener(TimeUtils.HOURS_MINUTES_SECONDS);
 
         /**
          * viwpage改变时

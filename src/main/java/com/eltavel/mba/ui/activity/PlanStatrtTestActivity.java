@@ -26,6 +26,7 @@ import com.eltavel.mba.ui.adapter.PlanTestChoosePagerAdapter;
 import com.eltavel.mba.ui.presenter.PlanTestPresenter;
 import com.eltavel.mba.ui.view.PlanTestView;
 import com.eltavel.mba.util.AbDialogUtil;
+import com.eltavel.mba.util.TimeUtils;
 import com.eltavel.mba.util.DialogProgressHelper;
 import com.eltavel.mba.util.LogUtil;
 
@@ -123,13 +124,7 @@ public class PlanStatrtTestActivity extends BaseActivity implements PlanTestView
         // format becomes the fixed prefix "00:%s" and is never recomputed.
         int hour= (int) ((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000 / 60);
         chronometer.setFormat("0" + String.valueOf(hour) + ":%s");
-        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
-            @Override
-            public void onChronometerTick(Chronometer c) {
-                long t = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
-                c.setText(String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60));
-            }
-        });
+        chronometer.setOnChronometerTickListener(TimeUtils.HOURS_MINUTES_SECONDS);
 
         //画廊监听器
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
