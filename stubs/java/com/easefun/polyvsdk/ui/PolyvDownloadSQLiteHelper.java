@@ -84,11 +84,6 @@ public class PolyvDownloadSQLiteHelper extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE, "vid = ? AND bitrate = ?", keyOf(info));
     }
 
-    /** Removes every download of the courses of that category (course type). */
-    public void deleteDownloadFileByCourseCategory(String courseCategory) {
-        getWritableDatabase().delete(TABLE, "course_type = ?", new String[]{String.valueOf(courseCategory)});
-    }
-
     /** Stores the progress, in the database and in info. */
     public void update(PolyvDownloadInfo info, long percent, long total) {
         info.percent = percent;

@@ -24,6 +24,7 @@ import com.eltavel.mba.ui.dialog.BaseDialogFragment;
 import com.eltavel.mba.ui.dialog.SelectDialogFragment;
 import com.eltavel.mba.util.LogUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.easefun.polyvsdk.ui.PolyvDownloadInfo;
 import com.easefun.polyvsdk.ui.PolyvDownloadSQLiteHelper;
 
 import java.util.ArrayList;
@@ -256,15 +257,17 @@ public class MyDownLoadActivity extends BaseActivity {
 
 
     /**
-     * Each checked group is removed from the download database by its course category. The shown
-     * list is updated afterwards, through the handler.
+     * The downloads of each checked group, that is of one course, are removed from the download
+     * database. The shown list is updated afterwards, through the handler.
      */
     private void delListData() {
         if (downloadFilesByGroup != null && downloadFilesByGroup.size()>0) {
             for (DownLoadListGroupBean downLoadListGroupBean : downloadFilesByGroup) {
                 if (downLoadListGroupBean.isCheck()) {
                     //遍历LIST 删除选中项
-                    downloadSQLiteHelper.deleteDownloadFileByCourseCategory(downLoadListGroupBean.getCourseCategory());
+                    for (PolyvDownloadInfo info : downloadSQLiteHelper.getDownloadFilesByChapterId(downLoadListGroupBean.getCourseId())) {
+                        downloadSQLiteHelper.delete(info);
+                    }
                     mDeleList.add(downLoadListGroupBean);
                 }
             }

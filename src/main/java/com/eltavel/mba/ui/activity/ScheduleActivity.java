@@ -187,13 +187,14 @@ public class ScheduleActivity extends BaseActivity implements CourseHomeView {
 
     @Override
     public void monthStudyList(MonthStudyBean.DataBean bean) {
-        // If bean is null or has no dates, nothing is redrawn and no day request is made.
+        // If bean is null, nothing is redrawn. A month without dates empties the grid, so no cell
+        // indexes an older studyDate, and no day request is made.
         if (bean!=null) {
             studyDate  =bean.getStudyDate();
             tv_month.setText(bean.getSelectMonth());
+            timeTableAdapter.setNewData(studyDate);
 
             if (studyDate != null && studyDate.size() > 0) {
-                timeTableAdapter.setNewData(studyDate);
                // For another month, the first dated cell is selected and its courses are loaded.
                if(currentMoth!=0){
                    // select the first real day of the month (grid may start with blank cells)

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -449,9 +448,10 @@ public class SplashActicity extends BaseNewActivity implements ModifyDataView{
 			downloadUrl = updateBean.getData().getNewVersionDownloadUrl();
 			adviceMsg = updateBean.getData().getNoticeContent();
 			String maxNewVersion = updateBean.getData().getMaxNewVersion();
-			// For example maxNewVersion "2.1.0" gives mba2.1.0.apk in the external storage root.
+			// For example maxNewVersion "2.1.0" gives mba2.1.0.apk in the app's own external files
+			// folder rather than the shared root, so other apps can't swap the checked file.
 			apkName = "mba".concat(maxNewVersion);
-			String fileUrl = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+			String fileUrl = getExternalFilesDir(null).getAbsolutePath() + "/";
 			apkPath = fileUrl + apkName + ".apk";
 			String isForce = updateBean.getData().getIsForce();
 

@@ -76,7 +76,8 @@ public class StudyCardActivity extends BaseActivity implements StudyView, View.O
     private StudyCardAdapter studyCardAdapter;
     /**
      * This is a subList view into mList for the page on screen. Grid positions index into it, so
-     * it has to be reassigned whenever the page or mList changes.
+     * it has to be reassigned whenever the page or mList changes. mList is replaced, never
+     * changed, so an older view stays valid.
      */
     private List<StudyCardData.DataBean.StudyInfoBean> studyInfoBeans;
     private List<StudyCardData.DataBean.StudyInfoBean> mList = new ArrayList<>();
@@ -224,8 +225,7 @@ public class StudyCardActivity extends BaseActivity implements StudyView, View.O
         tv_study_statu.setText(data.getPlanCompeleteState());
 
         //打卡列表
-        mList.clear();
-        mList.addAll(data.getStudyInfo());
+        mList = new ArrayList<>(data.getStudyInfo());
         // Ceiling division by 35. For example, day 35 is page 1 and day 36 is page 2.
         if (currentDay % 35 == 0) {
             currentPage = currentDay / 35;
@@ -372,8 +372,9 @@ public class StudyCardActivity extends BaseActivity implements StudyView, View.O
                 studyInfoBeans = list;
                 break;
             case R.id.last:
-                currentPage--;
-                // The lower bound is page 1.
+                // A day beyond the loaded items can leave currentPage past the last page, so
+                // this steps back to the last page at most. The lower bound is page 1.
+                currentPage = Math.min(currentPage - 1, totalPage);
                 if (currentPage <= 0) {
                     currentPage = 1;
                     Toast.makeText(context, "当前是第一页", Toast.LENGTH_SHORT).show();
@@ -384,9 +385,8 @@ public class StudyCardActivity extends BaseActivity implements StudyView, View.O
                 List<StudyCardData.DataBean.StudyInfoBean> list1 = new ArrayList<>();
 
                 LogUtil.e("ddddddd",currentPage+"///");
-                // This is not clamped like "next". Every page before the last is a full 35 items,
-                // so currentPage * 35 stays within mList.
-                list1 = mList.subList((currentPage - 1) * 35, currentPage * 35);
+                // Clamped to mList.size() like "next", because the page may be the last one.
+                list1 = mList.subList((currentPage - 1) * 35, Math.min(currentPage * 35, mList.size()));
 
                 studyCardAdapter.setNewData(list1);
                 studyInfoBeans = list1;

@@ -87,6 +87,8 @@ public class WebViewActivity extends BaseActivity {
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
     private ValueCallback<Uri> mUploadMessage;
     private Uri imageUri;
+    /** The page on screen, kept as it starts; the bridge reads it on its own thread. */
+    private volatile String pageUrl;
 
     @Override
     protected void getIntentDate() {
@@ -139,6 +141,7 @@ public class WebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(AppApplication.user)) {
             this.loginSuccess();
         }
+        pageUrl = url;
         webView.loadUrl(url);
         webView.setWebViewClient(new MyWebViewClient());           //设置Web视图
         webView.setWebChromeClient(new MyChromeWebClient());
@@ -173,7 +176,9 @@ public class WebViewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(String event) {
         if ("loginSuccess".equals(event)) {
-            this.loginSuccess();
+            if (isOwnPage()) {
+                this.loginSuccess();
+            }
             webView.reload();
         }
     }
@@ -204,6 +209,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override
@@ -440,7 +446,8 @@ public class WebViewActivity extends BaseActivity {
         //js方法获取到本地Android数据
         @JavascriptInterface
         public String getLoginInfo(Object msg) {
-            if (TextUtils.isEmpty(AppApplication.user)) {
+            // Only a page of the host that this screen was opened with learns the user.
+            if (TextUtils.isEmpty(AppApplication.user) || !isOwnPage()) {
                 return "-1";
             } else {
                 return AppApplication.user;
@@ -528,6 +535,11 @@ public class WebViewActivity extends BaseActivity {
         public void testAsyn(Object msg, CompletionHandler<String> handler) {
             handler.complete(msg + " [ asyn call]");
         }
+    }
+
+    /** Whether the page on screen has the host of the url that this screen was opened with. */
+    private boolean isOwnPage() {
+        return TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost());
     }
 
     private void loginSuccess() {

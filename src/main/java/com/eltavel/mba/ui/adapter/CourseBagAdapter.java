@@ -58,9 +58,11 @@ public class CourseBagAdapter extends BaseQuickAdapter<CourseDetailInfoBean.Data
             }
         }
 
-        // An empty subtitle leaves whatever text the view already holds.
+        // An empty subtitle clears the text that a recycled card still holds.
         if (!TextUtils.isEmpty(item.getCourseSubtitle())) {
             helper.setText(R.id.tv_subtitle, item.getCourseSubtitle());
+        } else {
+            helper.setText(R.id.tv_subtitle, "");
         }
 
         TextView tv_old_price = helper.getView(R.id.tv_old_price);

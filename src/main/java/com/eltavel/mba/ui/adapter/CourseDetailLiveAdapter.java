@@ -335,7 +335,8 @@ public class CourseDetailLiveAdapter extends BaseExpandableListAdapter {
 
         @Override
         public void onDownloadFail(PolyvDownloaderErrorReason error) {
-
+            // The record is kept, so the download can be restarted from my downloads.
+            Toast.makeText(context, "下载失败，请到我的下载中重试", Toast.LENGTH_SHORT).show();
         }
 
         @Override

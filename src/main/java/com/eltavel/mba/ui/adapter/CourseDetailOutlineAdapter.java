@@ -568,7 +568,8 @@ public class CourseDetailOutlineAdapter extends BaseExpandableListAdapter {
 
         @Override
         public void onDownloadFail(PolyvDownloaderErrorReason failStr) {
-
+            // The record is kept, so the download can be restarted from my downloads.
+            Toast.makeText(context, "下载失败，请到我的下载中重试", Toast.LENGTH_SHORT).show();
         }
 
     }

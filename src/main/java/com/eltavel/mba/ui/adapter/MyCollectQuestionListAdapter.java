@@ -23,9 +23,9 @@ public class MyCollectQuestionListAdapter extends BaseQuickAdapter<MyErrorQuesti
         // The icon is chosen by exact match on the subject name. Any other name sets no image
         // here.
         if ("逻辑".equals(item.getSubjectName())) {
-            img.setImageResource(R.mipmap.icon_test_errorenglish);
-        } else if ("英语".equals(item.getSubjectName())) {
             img.setImageResource(R.mipmap.icon_error_luoji);
+        } else if ("英语".equals(item.getSubjectName())) {
+            img.setImageResource(R.mipmap.icon_test_errorenglish);
         } else if ("写作".equals(item.getSubjectName())) {
             img.setImageResource(R.mipmap.icon_test_errorxiezuo);
         } else if ("数学".equals(item.getSubjectName())) {

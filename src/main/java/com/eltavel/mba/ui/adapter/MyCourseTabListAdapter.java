@@ -17,8 +17,7 @@ import java.util.List;
 public class MyCourseTabListAdapter extends BaseQuickAdapter<MyCourseListBean.DataBean.TypeListBean, BaseViewHolder> {
 
     /**
-     * Nothing in this class reassigns this, so the row at position 0 is the one that stays
-     * highlighted.
+     * The highlighted row; position 0 until setCurrentPosition is called.
      */
     private int currentPosition = 0;
 
@@ -38,5 +37,13 @@ public class MyCourseTabListAdapter extends BaseQuickAdapter<MyCourseListBean.Da
             helper.setTextColor(R.id.tvContent, Color.parseColor("#ff333333"));
             helper.setVisible(R.id.view,false);
         }
+    }
+
+    /**
+     * Rebinds every row so the old highlight is cleared as the new one is drawn.
+     */
+    public void setCurrentPosition(int position) {
+        currentPosition = position;
+        notifyDataSetChanged();
     }
 }

@@ -29,9 +29,9 @@ public class MyErrorQuestionListAdapter extends BaseQuickAdapter<MyErrorQuestion
         // Every row calls convert, so recycled views get their icon replaced whenever the subject
         // matches.
         if (item.getSubjectName().equals("逻辑")){
-            image_error.setImageResource(R.mipmap.icon_test_errorenglish);
-        }else if (item.getSubjectName().equals("英语")){
             image_error.setImageResource(R.mipmap.icon_error_luoji);
+        }else if (item.getSubjectName().equals("英语")){
+            image_error.setImageResource(R.mipmap.icon_test_errorenglish);
         }else if (item.getSubjectName().equals("写作")){
             image_error.setImageResource(R.mipmap.icon_test_errorxiezuo);
         }else if (item.getSubjectName().equals("数学")){

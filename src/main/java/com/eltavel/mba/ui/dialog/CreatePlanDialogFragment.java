@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eltavel.mba.R;
 import com.eltavel.mba.model.PlanSpecificationCustomBean;
@@ -176,10 +177,14 @@ public class CreatePlanDialogFragment extends DialogFragment {
                     currentPosition--;
                     ivNext.setVisibility(View.INVISIBLE);
                     ivLast.setVisibility(View.VISIBLE);
-                    // The summary list must hold at least four entries, or get() throws
-                    // IndexOutOfBoundsException before the listener is called. Entries follow page
-                    // order.
+                    // The summary list must hold at least four entries before the listener is
+                    // called; with fewer, the user is asked to choose on every page. Entries
+                    // follow page order.
                     List<PlanSpecificationCustomBean.DataBean.SubListBean> subList = totalList.get(totalList.size() - 1).getSubList();
+                    if (subList.size() < 4) {
+                        Toast.makeText(getActivity(), "请完成每一项的选择", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     PlanSpecificationCustomBean.DataBean.SubListBean subListBean_one = subList.get(0);
                     PlanSpecificationCustomBean.DataBean.SubListBean subListBean_two = subList.get(1);
                     PlanSpecificationCustomBean.DataBean.SubListBean subListBean_three = subList.get(2);

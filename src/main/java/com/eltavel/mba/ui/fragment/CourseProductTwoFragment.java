@@ -144,8 +144,8 @@ public class CourseProductTwoFragment extends BaseFragment implements CourseView
 
     private void setRecyviewData() {
         // An empty or null list from the type keeps the list shown before, so a refresh never
-        // blanks the page.
-        if (typeListBean.courseList!=null&&typeListBean.courseList.size()>0){
+        // blanks the page. newInstance passes no type, which shows an empty list.
+        if (typeListBean!=null&&typeListBean.courseList!=null&&typeListBean.courseList.size()>0){
             courseList=typeListBean.courseList;
         }
         // A new adapter and listener are built on every call, so the click handler always reads
@@ -224,8 +224,8 @@ public class CourseProductTwoFragment extends BaseFragment implements CourseView
             for (HomeCourseListBean.DataBean.TypeListBean listBean:dataBean.getTypeList())
             {
                 // Only the first type whose id equals typeId replaces the shown data. Other types
-                // are skipped.
-                if (typeId.equals(listBean.id))
+                // are skipped, and so is every type when newInstance passed none.
+                if (listBean.id != null && listBean.id.equals(typeId))
                 {
                     typeListBean=listBean;
                     setRecyviewData();

@@ -256,6 +256,10 @@ public class EnglishFillHisQuestionPageFragment extends BaseFragment {
         super.onDestroy();
         mHandler.removeCallbacks(mTextViewRunnable);
         mHandler.removeCallbacks(mScrollRunnable);
+        // The bus subscriptions filed under this fragment are released with it.
+        if (rxBus != null) {
+            rxBus.unSubscribe(this);
+        }
     }
 
     /**

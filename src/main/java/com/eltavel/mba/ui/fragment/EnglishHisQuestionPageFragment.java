@@ -341,6 +341,10 @@ public class EnglishHisQuestionPageFragment extends BaseFragment {
         // Removes the pending runnables so they do not touch views after destroy.
         mHandler.removeCallbacks(mTextViewRunnable);
         mHandler.removeCallbacks(mScrollRunnable);
+        // The bus subscriptions filed under this fragment are released with it.
+        if (rxBus != null) {
+            rxBus.unSubscribe(this);
+        }
     }
 
     @Override

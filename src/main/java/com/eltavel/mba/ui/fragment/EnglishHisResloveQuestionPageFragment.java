@@ -353,6 +353,12 @@ public class EnglishHisResloveQuestionPageFragment extends BaseFragment {
         mHandler.removeCallbacks(mTextViewRunnable);
 
         mHandler.removeCallbacks(mScrollRunnable);
+        // The bus subscriptions filed under this fragment are released with it, and made
+        // again if the page is shown again.
+        if (rxBus != null) {
+            rxBus.unSubscribe(this);
+            rxBus = null;
+        }
     }
 
     private ScrollRunnable mScrollRunnable = new ScrollRunnable();

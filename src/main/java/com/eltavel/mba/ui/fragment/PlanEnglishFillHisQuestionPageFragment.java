@@ -297,7 +297,10 @@ public class PlanEnglishFillHisQuestionPageFragment extends BaseFragment {
         // destroyed view.
         mHandler.removeCallbacks(mTextViewRunnable);
         mHandler.removeCallbacks(mScrollRunnable);
-
+        // The bus subscriptions filed under this fragment are released with it.
+        if (rxBus != null) {
+            rxBus.unSubscribe(this);
+        }
     }
 
     /**

@@ -306,6 +306,10 @@ public class PlanEnglishHisQuestionPageFragment extends BaseFragment {
         // Pending callbacks are removed so that they do not run after the fragment is destroyed.
         mHandler.removeCallbacks(mTextViewRunnable);
         mHandler.removeCallbacks(mScrollRunnable);
+        // The bus subscriptions filed under this fragment are released with it.
+        if (rxBus != null) {
+            rxBus.unSubscribe(this);
+        }
     }
 
     public void setScrollViewHight(boolean isContractive) {

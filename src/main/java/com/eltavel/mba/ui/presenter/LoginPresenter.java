@@ -64,9 +64,13 @@ public class LoginPresenter implements BasePresenter {
                 .subscribe(new ObserverCallBack<CodeBean>() {
                     @Override
                     public void onSuccess(CodeBean codeBean) {
-                        // Reported as sent whatever the return code is. Only a transport failure
-                        // reaches getCodeFail.
-                        mLoginView.getCodeSuccess();
+                        // Only return code "0" means the code was sent. A refusal is reported as
+                        // a failure, like a transport failure.
+                        if ("0".equals(codeBean.getReturnCode())) {
+                            mLoginView.getCodeSuccess();
+                        } else {
+                            mLoginView.getCodeFail();
+                        }
                         Log.e("ddddddd", codeBean.getReturnCode() + "//" + codeBean.getData());
                     }
 

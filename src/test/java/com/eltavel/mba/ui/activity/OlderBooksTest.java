@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eltavel.mba.R;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.eltavel.mba.TestUi.click;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older error and favourite screens that the manifest joins to the host, opened with the extras their callers give. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,8 @@ public class OlderBooksTest {
         TestBackend.await(() -> rows.findViewHolderForAdapterPosition(2) != null);
         assertEquals("英语", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count)).getText().toString());
+        ImageView logicIcon = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image);
+        assertEquals(R.mipmap.icon_error_luoji, shadowOf(logicIcon.getDrawable()).getCreatedFromResId());
         tap(tap(subjects, 0, MathErrorDetailActivity.class), 0, ErrorSelectResolveActivity.class);
         tap(tap(subjects, 1, ErrorDetailActivity.class), 0, ErrorSelectResolveActivity.class);
         EnglishErrorDetailActivity english = tap(subjects, 2, EnglishErrorDetailActivity.class);

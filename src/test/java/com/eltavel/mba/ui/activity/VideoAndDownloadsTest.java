@@ -165,6 +165,7 @@ public class VideoAndDownloadsTest {
 
     @Test
     public void downloadsAreGroupedByCourseFilteredByCategoryAndDeletedByGroup() {
+        downloaded("2002", "英语写作直播公开课", "5", "v2002101", "1.1 开篇");
         downloaded("1003", "英语阅读精练", "5", "v1003101", "1.1 定位技巧");
         downloaded("1002", "逻辑推理强化班", "3", "v1002101", "1.1 假言命题");
         downloaded("1003", "英语阅读精练", "5", "v1003102", "1.2 同义替换");
@@ -179,12 +180,12 @@ public class VideoAndDownloadsTest {
 
         click(list.findViewById(R.id.main_top_right));
         RecyclerView groups = list.findViewById(R.id.recyview);
-        click(groups.getChildAt(0).findViewById(R.id.checkbox));
+        click(groups.getChildAt(1).findViewById(R.id.checkbox));
         click(list.findViewById(R.id.tv_del));
         tap("确定");
-        assertTrue(texts(root).contains("英语阅读精练 | 已下载2个视频"));
-        assertFalse(texts(root).contains("逻辑推理强化班"));
-        assertEquals(1, downloads.getDownloadFilesByGroup().size());
+        assertTrue(texts(root).contains("逻辑推理强化班 | 已下载1个视频 | 英语写作直播公开课 | 已下载1个视频"));
+        assertFalse(texts(root).contains("英语阅读精练"));
+        assertEquals(2, downloads.getDownloadFilesByGroup().size());
 
         click(list.findViewById(R.id.main_top_tv_left));
         click(list.findViewById(R.id.tv_del));

@@ -66,6 +66,9 @@ public class WebViewActivityTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals("loginSuccess.apply(null,[\"1\"])", shadowOf(web).getLastEvaluatedJavascript());
         assertEquals("1", js(page, "getLoginInfo", ""));
+        // a link the page leads to, on another site
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/news.html", null);
+        assertEquals("-1", js(page, "getLoginInfo", ""));
     }
 
     @Test

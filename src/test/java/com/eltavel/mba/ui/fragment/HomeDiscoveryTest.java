@@ -254,6 +254,7 @@ public class HomeDiscoveryTest {
     @Test
     public void bannersTheTwoImagesAndTheDailyPopupRouteByTheirJumpType() {
         home(USER);
+        TestBackend.await(() -> main.getSupportFragmentManager().findFragmentByTag("") != null);
         Fragment popup = main.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(popup instanceof PicDialogFragmentTwo);
         ImageView image = popup.getView().findViewById(R.id.iv_bg);
